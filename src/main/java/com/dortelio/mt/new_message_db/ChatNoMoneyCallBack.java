@@ -1,0 +1,9 @@
+package com.dortelio.mt.new_message_db;
+
+public interface ChatNoMoneyCallBack {
+
+    /**
+     * Reports a numeric code and a text description.
+     */
+    void noMonkey(int code, String desc);
+}
