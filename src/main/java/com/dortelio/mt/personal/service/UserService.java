@@ -1,0 +1,51 @@
+package com.dortelio.mt.personal.service;
+
+import com.dortelio.mt.common.api.HttpApi;
+import com.dortelio.mt.common.base.BaseHttpService;
+import com.dortelio.mt.common.base.ResponseResult;
+import com.dortelio.mt.common.callback.ReqCallback;
+import com.dortelio.mt.douyin.entity.SvGirlList;
+import com.dortelio.mt.personal.model.PersonalInfo;
+import com.dortelio.mt.personal.model.TrendsModel;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * The own account and profile, a user's trends and the short-video list.
+ */
+public class UserService extends BaseHttpService {
+    private static UserService instance;
+
+    public static synchronized UserService getInstance() {
+        if (instance == null) {
+            instance = new UserService();
+        }
+        return instance;
+    }
+
+    /** The callers count pages from 0, the backend from 1. */
+    public void getTrendsList(String userid, int page, ReqCallback<List<TrendsModel>> callback) {
+        post(HttpApi.GET_USER_TRENDS, form("userid", userid, "pagenum", String.valueOf(page + 1)),
+                new TypeToken<List<TrendsModel>>() {}.getType(), callback);
+    }
+
+    /** Deletes the own account. */
+    public void exitDelete(ReqCallback<ResponseResult> callback) {
+        post(HttpApi.EXIT_DELETE, form(), ResponseResult.class, callback);
+    }
+
+    public void getUserinfoByself(PersonalInfo personalInfo, ReqCallback<PersonalInfo> callback) {
+        post(HttpApi.GET_USERINFO_BYSELF, form(), PersonalInfo.class, callback);
+    }
+
+    /** Sends the profile's values; those left null stay as they are. */
+    public void setUserinfo(PersonalInfo info, ReqCallback<String> callback) {
+        post(HttpApi.SET_USERINFO, form("nickname", info.nickname, "memotext", info.memoText, "headpho", info.headpho,
+                "canvideo", info.canvideo, "canvoice", info.canvoice), String.class, callback);
+    }
+
+    public void getSVGirlList(int page, ReqCallback<SvGirlList> callback) {
+        post(HttpApi.GET_SV_GIRL_LIST, form("pagenum", String.valueOf(page)), SvGirlList.class, callback);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dortelio.backend;
+
+import com.dortelio.mt.common.api.HttpApi;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static com.dortelio.backend.State.str;
+
+/**
+ * VIP products. A user's "vip" holds, per product id, the end of the VIP in seconds.
+ */
+class PayApi {
+    static void routes(Backend b) {
+        b.api(HttpApi.GET_VIP_PAY_LIST, call -> {
+            JsonObject mine = call.me().getAsJsonObject("vip");
+            JsonArray products = new JsonArray();
+            for (JsonElement e : call.state.vip.getAsJsonArray("products")) {
+                JsonObject product = State.pick(e.getAsJsonObject(), "id", "name_next", "url", "hint", "background_s", "background_e");
+                long end = mine.has(str(product, "id")) ? mine.get(str(product, "id")).getAsLong() : 0;
+                product.addProperty("validity", end * 1000 > System.currentTimeMillis()
+                        ? str(product, "name_next") + "有效期至" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(end * 1000)) : "");
+                products.add(product);
+            }
+            JsonObject out = State.pick(call.state.vip, "pay_list", "adheight");
+            out.add("vipProductsBean", products);
+            out.addProperty("mainadurl", "{base}/web/vip_ad.html");
+            return out;
+        });
+    }
+}
