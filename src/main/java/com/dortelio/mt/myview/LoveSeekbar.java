@@ -32,15 +32,15 @@ public class LoveSeekbar extends AppCompatSeekBar {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             moveEnabled = true;
             // A press at x = 171 or beyond is consumed without reaching the SeekBar. Later moves
-            // of that gesture are also dropped. The release is still passed on.
+            // and the release of that gesture are also dropped: a release would seek to its x.
             if ((x - index) > 20) {
                 moveEnabled = false;
                 return dispatchTouchEvent;
             }
         }
-        if (event.getAction() == MotionEvent.ACTION_MOVE) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_UP) {
             // moveEnabled is reset on every press, so a rejected press blocks only its own
-            // gesture's moves.
+            // gesture's moves and release.
             if (moveEnabled)
                 dispatchTouchEvent = super.dispatchTouchEvent(event);
         } else {

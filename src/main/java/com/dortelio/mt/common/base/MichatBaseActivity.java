@@ -1,0 +1,96 @@
+package com.dortelio.mt.common.base;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.dortelio.mt.utils.ProgressDialogUtils;
+import com.mm.framework.titlebar.TitleBar;
+import com.mm.framework.titlebar.TitleBarCall;
+
+/**
+ * Base of the app's screens. It reads the intent, sets the content from getLayoutResId() under a
+ * title bar when hasTitleBar(), binds the views, then runs initView() and initData().
+ */
+public abstract class MichatBaseActivity extends AppCompatActivity implements TitleBarCall {
+    protected TitleBar titleBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getIntentData();
+        if (hasTitleBar()) {
+            LinearLayout root = new LinearLayout(this);
+            root.setOrientation(LinearLayout.VERTICAL);
+            titleBar = new TitleBar(this);
+            titleBar.setTitle(getBarTitle());
+            root.addView(titleBar, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            getLayoutInflater().inflate(getLayoutResId(), root);
+            setContentView(root);
+        } else {
+            setContentView(getLayoutResId());
+        }
+        ButterKnife.bind(this);
+        initView();
+        initData();
+    }
+
+    protected abstract int getLayoutResId();
+
+    protected boolean hasTitleBar() {
+        return true;
+    }
+
+    protected void getIntentData() {
+    }
+
+    protected String getBarTitle() {
+        return "";
+    }
+
+    protected void initView() {
+    }
+
+    protected void initData() {
+    }
+
+    @Override
+    public void left_1_click() {
+        finish();
+    }
+
+    @Override
+    public void right_1_click() {
+    }
+
+    /**
+     * Colours the status bar; light asks for dark status bar icons on a light colour.
+     */
+    public void setImmersive(int color, boolean light) {
+        getWindow().setStatusBarColor(color);
+        if (light && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    public String getResourceString(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public void showLoading(String message) {
+        ProgressDialogUtils.showProgressDialog2(this, message);
+    }
+
+    public void dismissLoading() {
+        ProgressDialogUtils.closeProgressDialog();
+    }
+
+    public void showShortToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+}
