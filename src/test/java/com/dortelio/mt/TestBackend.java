@@ -23,7 +23,7 @@ public final class TestBackend {
 
     public static void use() throws IOException {
         if (url == null) {
-            url = "http://127.0.0.1:" + Backend.start(0).port();
+            url = "http://localhost:" + Backend.start(0).port();
         }
         HttpApi.BASE_URL = url;
     }

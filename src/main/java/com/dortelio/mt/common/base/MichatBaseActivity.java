@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.dortelio.mt.R;
 import com.dortelio.mt.utils.ProgressDialogUtils;
 import com.mm.framework.titlebar.TitleBar;
 import com.mm.framework.titlebar.TitleBarCall;
@@ -29,6 +30,8 @@ public abstract class MichatBaseActivity extends AppCompatActivity implements Ti
             root.setOrientation(LinearLayout.VERTICAL);
             titleBar = new TitleBar(this);
             titleBar.setTitle(getBarTitle());
+            titleBar.setLeftImage(R.drawable.ic_top_back);
+            titleBar.setTitleBarCall(this);
             root.addView(titleBar, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             getLayoutInflater().inflate(getLayoutResId(), root);
             setContentView(root);

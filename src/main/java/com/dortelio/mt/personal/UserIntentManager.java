@@ -1,0 +1,41 @@
+package com.dortelio.mt.personal;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dortelio.mt.common.activity.WebActivity;
+import com.dortelio.mt.common.api.HttpApi;
+
+/**
+ * Opens the screens of the own account.
+ */
+public class UserIntentManager {
+
+    /**
+     * Opens url in the web screen under title. Callers pass null or "" as type.
+     */
+    public static void navToWebViewActivity(String type, String title, String url, Context context) {
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("URI", url);
+        intent.putExtra("title", title);
+        start(context, intent);
+    }
+
+    /**
+     * The feedback page of the backend.
+     */
+    public static void navToFeedBackActivit(Context context) {
+        navToWebViewActivity(null, "意见反馈", HttpApi.FEEDBACK_URL, context);
+    }
+
+    /**
+     * Called with the application context too, which needs a new task.
+     */
+    static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
