@@ -21,7 +21,17 @@ import static com.dortelio.backend.State.str;
 class UploadApi {
     static void routes(Backend b) {
         b.api(HttpApi.GET_QINIU_TOKEN, call -> {
-            String savepath = call.param("type") + "/" + call.param("category") + "/" + str(call.me(), "userid") + "/";
+            String owner;
+            try {
+                owner = str(call.me(), "userid");
+            } catch (Backend.Fail f) {
+                // The quick registration uploads its head before there is an account.
+                if (!call.param("category").equals("head")) {
+                    throw f;
+                }
+                owner = "new";
+            }
+            String savepath = call.param("type") + "/" + call.param("category") + "/" + owner + "/";
             JsonObject policy = new JsonObject();
             policy.addProperty("scope", "michat:" + savepath);
             policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
