@@ -1,8 +1,50 @@
 package com.tencent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Stand-in for the Tencent IM SDK's message type (the SDK is not served): one text message
- * between this user and a peer.
+ * Stand-in for the Tencent IM SDK's message type (the SDK is not served): elements sent by one
+ * user to a peer; sender, receiver and time are set when it is sent.
  */
 public class TIMMessage {
+    private final List<TIMElem> elements = new ArrayList<>();
+    String sender;
+    String receiver;
+    long time;
+
+    public int addElement(TIMElem elem) {
+        elements.add(elem);
+        return 0;
+    }
+
+    public int getElementCount() {
+        return elements.size();
+    }
+
+    public TIMElem getElement(int i) {
+        return elements.get(i);
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    /** The conversation with the peer, as the logged-in user sees it. */
+    public TIMConversation getConversation() {
+        return new TIMConversation(isSelf() ? receiver : sender);
+    }
+
+    /** Seconds. */
+    public long timestamp() {
+        return time;
+    }
+
+    public boolean isSelf() {
+        return sender != null && sender.equals(TIMManager.getInstance().getLoginUser());
+    }
+
+    boolean involves(String user) {
+        return user != null && (user.equals(sender) || user.equals(receiver));
+    }
 }

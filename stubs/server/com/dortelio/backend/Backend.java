@@ -63,6 +63,7 @@ public class Backend {
         FriendApi.routes(this);
         VideoApi.routes(this);
         PayApi.routes(this);
+        ChatApi.routes(this);
         UploadApi.routes(this);
         WebPages.routes(this);
         server.start();

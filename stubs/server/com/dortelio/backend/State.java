@@ -23,8 +23,9 @@ import javax.imageio.ImageIO;
 
 /**
  * The stand-in's data, in memory: users (with their follows, memo names and VIP ends), trends,
- * short videos, stored files and upload tokens, seeded from data/users.json, sysparam.json and
- * vip.json. Each seed picture "{base}/files/seed/RRGGBB.png" is made as a plain square of that colour.
+ * short videos, calls and gifts, stored files and upload tokens, seeded from data/users.json,
+ * sysparam.json, vip.json and chat.json. Each seed picture "{base}/files/seed/RRGGBB.png" is made
+ * as a plain square of that colour.
  */
 public class State {
     final File dir;
@@ -34,6 +35,10 @@ public class State {
     final List<JsonObject> videos = new ArrayList<>();
     final JsonObject sys;
     final JsonObject vip;
+    /** Gifts, quick messages and the seed balance. */
+    final JsonObject chat;
+    /** Calls and gifts between users, oldest first. */
+    final List<JsonObject> events = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
     /** Upload token → the path its files go under. */
     final Map<String, String> tokens = new HashMap<>();
@@ -45,6 +50,7 @@ public class State {
         this.dir = dir;
         sys = read("sysparam.json").getAsJsonObject();
         vip = read("vip.json").getAsJsonObject();
+        chat = read("chat.json").getAsJsonObject();
         for (JsonElement e : read("users.json").getAsJsonArray()) {
             JsonObject user = e.getAsJsonObject();
             for (JsonElement t : take(user, "trends")) {

@@ -30,6 +30,11 @@ public class HttpApi {
     public static final String SV_MONTH_TOP = "/short_video/month_top.php";
     public static final String GET_VIP_PAY_LIST = "/pay/get_vip_list";
     public static final String GET_QINIU_TOKEN = "/upload/get_token";
+    public static final String START_CALL = "/chat/start_call";
+    public static final String GET_QUICK_MSG_LIST = "/chat/get_quick_msg_list";
+    public static final String GET_GIFT_LIST = "/chat/get_gift_list";
+    public static final String SEND_GIFT = "/chat/send_gift";
+    public static final String GET_UNREAD_TOP = "/chat/get_unread_top";
 
     public static class Setting {
         /** Also the key of the cached answer in SPUtil("michat_systemsetting"). */

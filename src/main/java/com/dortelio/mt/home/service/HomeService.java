@@ -3,7 +3,9 @@ package com.dortelio.mt.home.service;
 import com.dortelio.mt.common.api.HttpApi;
 import com.dortelio.mt.common.base.BaseHttpService;
 import com.dortelio.mt.common.callback.ReqCallback;
+import com.dortelio.mt.home.params.OtherUserInfoReqParam;
 import com.dortelio.mt.home.params.UserTrendsReqParam;
+import com.dortelio.mt.personal.model.PersonalInfo;
 import com.dortelio.mt.personal.model.TrendsModel;
 import com.google.gson.reflect.TypeToken;
 
@@ -35,5 +37,10 @@ public class HomeService extends BaseHttpService {
             urls.append(urls.length() > 0 ? "," : "").append(url);
         }
         post(HttpApi.PUBLISH_TRENDS, form("content", content, "pictures", urls.toString(), "price", price), String.class, callback);
+    }
+
+    /** The profile of the user in param. */
+    public void getOtherUserInfo(OtherUserInfoReqParam param, ReqCallback<PersonalInfo> callback) {
+        post(HttpApi.GET_OTHER_USERINFO, form("userid", param.userid), PersonalInfo.class, callback);
     }
 }
