@@ -9,6 +9,7 @@ import com.dortelio.mt.login.service.LoginService;
 import com.dortelio.mt.personal.model.PersonalInfo;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,5 +74,14 @@ public final class TestBackend {
     /** A new user, logged in; sex "1" man, "2" woman. */
     public static PersonalInfo register(final String nickname, final String sex) throws InterruptedException {
         return ok(cb -> new LoginService().quickRegister(nickname, sex, null, cb));
+    }
+
+    /** Idles the main looper until the condition holds, as the app's threads and calls answer. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("waited in vain", condition.getAsBoolean());
     }
 }

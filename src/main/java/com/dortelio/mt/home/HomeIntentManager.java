@@ -1,8 +1,11 @@
 package com.dortelio.mt.home;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.dortelio.mt.common.api.HttpApi;
+import com.dortelio.mt.login.entity.UserSession;
+import com.dortelio.mt.login.ui.activity.LoginActivity;
 import com.dortelio.mt.personal.UserIntentManager;
 
 /**
@@ -15,5 +18,16 @@ public class HomeIntentManager {
      */
     public static void navtoAboutActivity(Context context) {
         UserIntentManager.navToWebViewActivity(null, "关于我们", HttpApi.ABOUT_URL, context);
+    }
+
+    /**
+     * The logout paths end here: the session is forgotten and the start screen opens as a new
+     * task in place of all others. The callers pass "" as account and password.
+     */
+    public static void navToLoginActivity(Context context, String account, String password) {
+        UserSession.clear();
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 }

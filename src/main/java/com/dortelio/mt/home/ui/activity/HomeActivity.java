@@ -1,0 +1,80 @@
+package com.dortelio.mt.home.ui.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.dortelio.mt.R;
+import com.dortelio.mt.common.base.MichatBaseActivity;
+import com.dortelio.mt.common.entity.TabEntity;
+import com.dortelio.mt.home.adapter.FragmentPagerAdapter;
+import com.mm.framework.tablayout.CommonTabLayout;
+import com.mm.framework.tablayout.listener.CustomTabEntity;
+import com.mm.framework.tablayout.listener.OnTabSelectListener;
+import com.quatetia.DebugHomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home: the pages in a ViewPager above a row of tabs, one per page, and a last tab that opens
+ * the couple space.
+ */
+public class HomeActivity extends MichatBaseActivity {
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+    private ViewPager viewPager;
+    private CommonTabLayout tabLayout;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    protected boolean hasTitleBar() {
+        return false;
+    }
+
+    @Override
+    protected void initView() {
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        // The pages, in tab order: addPage("标题", new XFragment());
+        tabs.add(new TabEntity("情侣空间", 0, 0));
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), fragments));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tabLayout.setCurrentTab(position);
+            }
+        });
+        tabLayout.setTabData(tabs);
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                onTab(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+                onTab(position);
+            }
+        });
+    }
+
+    private void addPage(String title, Fragment page) {
+        fragments.add(page);
+        tabs.add(new TabEntity(title, 0, 0));
+    }
+
+    private void onTab(int position) {
+        if (position < fragments.size()) {
+            viewPager.setCurrentItem(position);
+        } else {
+            // The couple space is a screen of its own; the current page keeps its tab.
+            tabLayout.setCurrentTab(viewPager.getCurrentItem());
+            startActivity(new Intent(this, DebugHomeActivity.class));
+        }
+    }
+}
