@@ -12,10 +12,16 @@ public class TIMMessage {
     String sender;
     String receiver;
     long time;
+    /** The sender's own mark of the message (the bulk greeting's send type). */
+    int customInt;
 
     public int addElement(TIMElem elem) {
         elements.add(elem);
         return 0;
+    }
+
+    public void setCustomInt(int value) {
+        customInt = value;
     }
 
     public int getElementCount() {

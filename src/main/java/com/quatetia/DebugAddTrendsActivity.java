@@ -24,6 +24,8 @@ import com.dortelio.mt.common.utils.PictureSelectorUtil;
 import com.dortelio.mt.home.entity.QiniuToken;
 import com.dortelio.mt.home.service.HomeService;
 import com.dortelio.mt.home.service.QiniuService;
+import com.dortelio.mt.login.entity.UserSession;
+import com.dortelio.mt.personal.UserIntentManager;
 import com.dortelio.mt.personal.entity.AddTrendsGridBean;
 import com.dortelio.mt.personal.model.QiniuFileBean;
 import com.dortelio.mt.personal.model.QiniuUploadParams;
@@ -155,7 +157,7 @@ public class DebugAddTrendsActivity extends DebugBaseActivity {
                         .show();
                 break;
             case R.id.add_trends_verification:
-                // The real-person verification (face check) is not part of the app yet.
+                UserIntentManager.navToFaceAuthActivity(this, UserSession.getPersonalInfo().headpho);
                 break;
             case R.id.iv_topback:
                 finish();

@@ -65,6 +65,7 @@ public class Backend {
         PayApi.routes(this);
         ChatApi.routes(this);
         UploadApi.routes(this);
+        AuthApi.routes(this);
         WebPages.routes(this);
         server.start();
     }

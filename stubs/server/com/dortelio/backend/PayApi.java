@@ -18,14 +18,21 @@ class PayApi {
         b.api(HttpApi.GET_VIP_PAY_LIST, call -> {
             JsonObject mine = call.me().getAsJsonObject("vip");
             JsonArray products = new JsonArray();
+            boolean vip = false;
             for (JsonElement e : call.state.vip.getAsJsonArray("products")) {
-                JsonObject product = State.pick(e.getAsJsonObject(), "id", "name_next", "url", "hint", "background_s", "background_e");
+                JsonObject product = State.pick(e.getAsJsonObject(), "id", "name_next", "price", "url", "hint", "background_s", "background_e");
                 long end = mine.has(str(product, "id")) ? mine.get(str(product, "id")).getAsLong() : 0;
-                product.addProperty("validity", end * 1000 > System.currentTimeMillis()
+                boolean has = end * 1000 > System.currentTimeMillis();
+                vip |= has;
+                product.addProperty("validity", has
                         ? str(product, "name_next") + "有效期至" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(end * 1000)) : "");
                 products.add(product);
             }
             JsonObject out = State.pick(call.state.vip, "pay_list", "adheight");
+            if (vip) {
+                // The ad sells the VIP: none for those who have it.
+                out.addProperty("adheight", "0");
+            }
             out.add("vipProductsBean", products);
             out.addProperty("mainadurl", "{base}/web/vip_ad.html");
             return out;

@@ -14,7 +14,7 @@ import static com.dortelio.backend.State.str;
  * Accounts, profiles, trends and the system parameters.
  */
 class UserApi {
-    static final String[] PROFILE = {"userid", "nickname", "headpho", "smallheadpho", "memotext", "gender", "age", "city", "canvideo", "canvoice", "is_online"};
+    static final String[] PROFILE = {"userid", "nickname", "headpho", "smallheadpho", "memotext", "gender", "age", "city", "canvideo", "canvoice", "is_online", "videohead"};
 
     static void routes(Backend b) {
         b.api(HttpApi.QUICK_REGISTER, call -> {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dortelio.mt.common.activity.FaceAuthActivity;
 import com.dortelio.mt.common.activity.WebActivity;
 import com.dortelio.mt.common.api.HttpApi;
 
@@ -27,6 +28,17 @@ public class UserIntentManager {
      */
     public static void navToFeedBackActivit(Context context) {
         navToWebViewActivity(null, "意见反馈", HttpApi.FEEDBACK_URL, context);
+    }
+
+    /**
+     * Face verification against the head midleheadpho; an open verification screen comes back to
+     * the top instead of another one.
+     */
+    public static void navToFaceAuthActivity(Context context, String midleheadpho) {
+        Intent intent = new Intent(context, FaceAuthActivity.class);
+        intent.putExtra("midleheadpho", midleheadpho);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        start(context, intent);
     }
 
     /**

@@ -35,6 +35,9 @@ public class HttpApi {
     public static final String GET_GIFT_LIST = "/chat/get_gift_list";
     public static final String SEND_GIFT = "/chat/send_gift";
     public static final String GET_UNREAD_TOP = "/chat/get_unread_top";
+    public static final String GET_FACE_AUTH = "/user/get_face_auth";
+    public static final String FACE_AUTH = "/user/face_auth";
+    public static final String SET_VIDEO_HEAD = "/user/set_video_head";
 
     public static class Setting {
         /** Also the key of the cached answer in SPUtil("michat_systemsetting"). */

@@ -15,6 +15,8 @@ public class VipProductsBean implements Parcelable {
     public List<String> hint;
     public String background_s;
     public String background_e;
+    /** Yuan. */
+    public String price;
 
     public VipProductsBean() {
     }
@@ -26,6 +28,7 @@ public class VipProductsBean implements Parcelable {
         hint = in.createStringArrayList();
         background_s = in.readString();
         background_e = in.readString();
+        price = in.readString();
     }
 
     @Override
@@ -36,6 +39,7 @@ public class VipProductsBean implements Parcelable {
         dest.writeStringList(hint);
         dest.writeString(background_s);
         dest.writeString(background_e);
+        dest.writeString(price);
     }
 
     @Override

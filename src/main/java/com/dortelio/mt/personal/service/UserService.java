@@ -48,4 +48,19 @@ public class UserService extends BaseHttpService {
     public void getSVGirlList(int page, ReqCallback<SvGirlList> callback) {
         post(HttpApi.GET_SV_GIRL_LIST, form("pagenum", String.valueOf(page)), SvGirlList.class, callback);
     }
+
+    /** The face verification state: "0" not verified, "1" a new head waits for review, "2" verified. */
+    public void getFaceAuth(ReqCallback<String> callback) {
+        post(HttpApi.GET_FACE_AUTH, form(), String.class, callback);
+    }
+
+    /** Sends the outcome of a face verification; answers the state. */
+    public void faceAuth(boolean success, ReqCallback<String> callback) {
+        post(HttpApi.FACE_AUTH, form("result", success ? "1" : "0"), String.class, callback);
+    }
+
+    /** Keeps the uploaded video as the own video head; answers the backend's text. */
+    public void setVideoHead(String videourl, ReqCallback<String> callback) {
+        post(HttpApi.SET_VIDEO_HEAD, form("videourl", videourl), String.class, callback);
+    }
 }
