@@ -12,15 +12,14 @@ import android.widget.TextView;
 
 import com.dortelio.mt.R;
 import com.dortelio.mt.TestBackend;
-import com.dortelio.mt.app.MiChatApplication;
 import com.dortelio.mt.chat.ui.activity.MiChatActivity;
 import com.dortelio.mt.home.params.OtherUserInfoReqParam;
 import com.dortelio.mt.ocr.FaceVerifyHelper;
-import com.dortelio.mt.personal.UserIntentManager;
 import com.dortelio.mt.personal.model.PersonalInfo;
 import com.dortelio.mt.personal.model.SysParamBean;
 import com.dortelio.mt.personal.service.SettingService;
 import com.dortelio.mt.personal.service.UserService;
+import com.quatetia.DebugAddTrendsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import static com.dortelio.mt.TestBackend.ok;
 import static com.dortelio.mt.TestBackend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,9 +57,11 @@ public class FaceAuthActivityTest {
         FaceVerifyHelper.faceInView = true;
     }
 
-    private void open() throws InterruptedException {
-        UserIntentManager.navToFaceAuthActivity(MiChatApplication.getContext(), me.headpho);
-        controller = Robolectric.buildActivity(FaceAuthActivity.class, shadowOf(MiChatApplication.getContext()).getNextStartedActivity()).setup();
+    /** Opens the verification from the trend editor's real-person button. */
+    private void open() {
+        DebugAddTrendsActivity editor = Robolectric.buildActivity(DebugAddTrendsActivity.class).setup().get();
+        editor.findViewById(R.id.add_trends_verification).performClick();
+        controller = Robolectric.buildActivity(FaceAuthActivity.class, shadowOf(editor).getNextStartedActivity()).setup();
         auth = controller.get();
     }
 
