@@ -2,6 +2,7 @@ package com.dortelio.backend;
 
 import com.dortelio.mt.common.api.HttpApi;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.Random;
 import static com.dortelio.backend.State.str;
 
 /**
- * Follows, memo names and users to greet.
+ * Follows, memo names, the lists of users by relation and users to greet.
  */
 class FriendApi {
     private static final Random RANDOM = new Random();
@@ -32,6 +33,44 @@ class FriendApi {
             memos.addProperty(str(call.other("userid"), "userid"), call.param("memoname"));
             call.content = "设置成功";
             return call.param("memoname");
+        });
+        b.api(HttpApi.GET_FRIEND_LIST, call -> {
+            JsonObject me = call.me();
+            JsonArray follows = me.getAsJsonArray("follows");
+            List<JsonObject> list = new ArrayList<>();
+            switch (call.param("type")) {
+                case "follow":
+                case "honey":
+                    for (JsonElement id : follows) {
+                        JsonObject user = call.state.user(id.getAsString());
+                        if (user != null && (call.param("type").equals("follow") || user.getAsJsonArray("follows").contains(me.get("userid")))) {
+                            list.add(user);
+                        }
+                    }
+                    break;
+                case "fans":
+                    for (JsonObject user : call.state.users.values()) {
+                        if (user.getAsJsonArray("follows").contains(me.get("userid"))) {
+                            list.add(user);
+                        }
+                    }
+                    break;
+                case "visitor":
+                    for (JsonElement id : me.getAsJsonArray("visitors")) {
+                        JsonObject user = call.state.user(id.getAsString());
+                        if (user != null) {
+                            list.add(user);
+                        }
+                    }
+                    break;
+                default:
+                    throw new Backend.Fail(1, "没有这个列表");
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject user : State.page(list, call.page())) {
+                out.add(UserApi.profile(user));
+            }
+            return out;
         });
         b.api(HttpApi.GET_RAND_SEND_USER, call -> {
             JsonObject me = call.me();

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * The stand-in's data, in memory: users (with their follows, memo names and VIP ends), trends,
+ * The stand-in's data, in memory: users (with their follows, memo names, VIP ends and visitors), trends,
  * short videos, calls and gifts, stored files and upload tokens, seeded from data/users.json,
  * sysparam.json, vip.json and chat.json. Each seed picture "{base}/files/seed/RRGGBB.png" is made
  * as a plain square of that colour.
@@ -88,9 +88,9 @@ public class State {
             user.addProperty("userid", String.valueOf(nextId));
         }
         nextId = Math.max(nextId, Integer.parseInt(str(user, "userid")) + 1);
-        for (String list : new String[]{"follows", "memos", "vip"}) {
+        for (String list : new String[]{"follows", "memos", "vip", "visitors"}) {
             if (!user.has(list)) {
-                user.add(list, list.equals("follows") ? new JsonArray() : new JsonObject());
+                user.add(list, list.equals("memos") || list.equals("vip") ? new JsonObject() : new JsonArray());
             }
         }
         users.put(str(user, "userid"), user);

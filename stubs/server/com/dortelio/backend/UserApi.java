@@ -66,6 +66,10 @@ class UserApi {
         b.api(HttpApi.GET_OTHER_USERINFO, call -> {
             JsonObject me = call.me();
             JsonObject user = call.other("userid");
+            // The visit is recorded: the visitors of a user, the latest last.
+            JsonArray visitors = user.getAsJsonArray("visitors");
+            visitors.remove(me.get("userid"));
+            visitors.add(me.get("userid"));
             JsonObject out = profile(user);
             out.addProperty("memoname", str(me.getAsJsonObject("memos"), str(user, "userid")));
             out.addProperty("isfollow", me.getAsJsonArray("follows").contains(user.get("userid")) ? "1" : "0");

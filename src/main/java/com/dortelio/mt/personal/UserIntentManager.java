@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.dortelio.mt.common.activity.WebActivity;
 import com.dortelio.mt.common.api.HttpApi;
+import com.dortelio.mt.home.ui.activity.FriendListActivity;
+import com.dortelio.mt.personal.ui.activity.SystemSettingActivity2;
 
 /**
  * Opens the screens of the own account.
@@ -27,6 +29,15 @@ public class UserIntentManager {
      */
     public static void navToFeedBackActivit(Context context) {
         navToWebViewActivity(null, "意见反馈", HttpApi.FEEDBACK_URL, context);
+    }
+
+    /** The users that the own account blocked. */
+    public static void navToDenialList(Context context) {
+        start(context, new Intent(context, FriendListActivity.class).putExtra("type", "denial"));
+    }
+
+    public static void navToSystemSetting(Context context) {
+        start(context, new Intent(context, SystemSettingActivity2.class));
     }
 
     /**

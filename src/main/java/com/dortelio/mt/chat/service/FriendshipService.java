@@ -7,6 +7,7 @@ import com.dortelio.mt.common.callback.ReqCallback;
 import com.dortelio.mt.home.entity.GiftBean;
 import com.dortelio.mt.home.entity.RandSendUserBean;
 import com.dortelio.mt.new_message_db.ConversionBean;
+import com.dortelio.mt.personal.model.PersonalListBean;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -20,6 +21,11 @@ public class FriendshipService extends BaseHttpService {
     /** Answers the name as kept. */
     public void setUserMemoName(String userid, String name, ReqCallback<String> callback) {
         post(HttpApi.SET_MEMO_NAME, form("userid", userid, "memoname", name), String.class, callback);
+    }
+
+    /** A page (from 1) of the users of type: follow, fans, visitor, honey or denial. */
+    public void getFriendList(String type, int page, ReqCallback<List<PersonalListBean>> callback) {
+        post(HttpApi.GET_FRIEND_LIST, form("type", type, "pagenum", String.valueOf(page)), new TypeToken<List<PersonalListBean>>() {}.getType(), callback);
     }
 
     public void getRandSendUserList(ReqCallback<RandSendUserBean> callback) {

@@ -26,6 +26,7 @@ public class HttpApi {
     public static final String FOLLOW_USER = "/friend/follow";
     public static final String SET_MEMO_NAME = "/friend/set_memo_name";
     public static final String GET_RAND_SEND_USER = "/friend/get_rand_send_user";
+    public static final String GET_FRIEND_LIST = "/friend/get_friend_list";
     public static final String GET_SV_GIRL_LIST = "/short_video/get_girl_list";
     public static final String SV_MONTH_TOP = "/short_video/month_top.php";
     public static final String GET_VIP_PAY_LIST = "/pay/get_vip_list";

@@ -8,6 +8,10 @@ import com.dortelio.mt.R;
 import com.dortelio.mt.common.base.MichatBaseActivity;
 import com.dortelio.mt.common.entity.TabEntity;
 import com.dortelio.mt.home.adapter.FragmentPagerAdapter;
+import com.dortelio.mt.home.ui.fragment.DebugInfoFragment;
+import com.dortelio.mt.home.ui.fragment.DebugMainFragment;
+import com.dortelio.mt.home.ui.fragment.DebugMyFragment;
+import com.dortelio.mt.home.ui.fragment.DebugPersonalFragment;
 import com.mm.framework.tablayout.CommonTabLayout;
 import com.mm.framework.tablayout.listener.CustomTabEntity;
 import com.mm.framework.tablayout.listener.OnTabSelectListener;
@@ -41,6 +45,12 @@ public class HomeActivity extends MichatBaseActivity {
         viewPager = findViewById(R.id.view_pager);
         tabLayout = findViewById(R.id.tab_layout);
         // The pages, in tab order: addPage("标题", new XFragment());
+        addPage("漂流瓶", new DebugMainFragment());
+        addPage("消息", new DebugInfoFragment());
+        addPage("我的", new DebugMyFragment());
+        addPage("个人", new DebugPersonalFragment());
+        // All pages stay alive: the personal page starts the IM service, which chat needs.
+        viewPager.setOffscreenPageLimit(fragments.size());
         tabs.add(new TabEntity("情侣空间", 0, 0));
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -18,13 +18,13 @@ import com.dortelio.mt.common.constants.AppConstants;
 import com.dortelio.mt.home.HomeIntentManager;
 import com.dortelio.mt.home.event.ExitAppEvent;
 import com.dortelio.mt.home.ui.activity.FriendListActivity;
+import com.dortelio.mt.home.ui.activity.QuickSetUserInfoBySelfActivity;
 import com.dortelio.mt.impush.IMEventService;
 import com.dortelio.mt.login.ui.activity.LoginActivity;
 import com.dortelio.mt.personal.UserIntentManager;
 import com.dortelio.mt.personal.model.PersonalListBean;
 import com.dortelio.mt.personal.service.SettingService;
-import com.dortelio.mt.personal.ui.activity.SetUserInfoActivity2;
-import com.dortelio.mt.personal.ui.activity.SystemSettingMessageActivity;
+import com.dortelio.mt.personal.ui.activity.SystemSettingActivity;
 import com.mm.framework.base.BaseFragment;
 import com.mm.framework.widget.CircleImageView;
 import com.tencent.TIMCallBack;
@@ -79,7 +79,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 break;
 
             case R.id.debug_personal_edit: // 编辑个人资料
-                Intent editIntent = new Intent(getContext(),SetUserInfoActivity2.class);
+                Intent editIntent = new Intent(getContext(),QuickSetUserInfoBySelfActivity.class);
                 startActivity(editIntent);
                 break;
 
@@ -90,7 +90,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 break;
 
             case R.id.debug_personal_notification: //  消息通知
-                Intent intent = new Intent(getContext(),SystemSettingMessageActivity.class);
+                Intent intent = new Intent(getContext(),SystemSettingActivity.class);
                 startActivity(intent);
                 break;
 

@@ -1,0 +1,165 @@
+package com.dortelio.mt.home.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.dortelio.mt.R;
+import com.dortelio.mt.common.base.MichatBaseActivity;
+import com.dortelio.mt.common.callback.ReqCallback;
+import com.dortelio.mt.common.utils.PictureSelectorUtil;
+import com.dortelio.mt.home.entity.QiniuToken;
+import com.dortelio.mt.home.service.QiniuService;
+import com.dortelio.mt.login.entity.UserSession;
+import com.dortelio.mt.personal.model.PersonalInfo;
+import com.dortelio.mt.personal.model.QiniuUploadParams;
+import com.dortelio.mt.personal.service.UserService;
+import com.dortelio.mt.utils.FileUtil;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mm.framework.widget.SuperTextView;
+import com.mm.framework.widget.SwitchButton;
+import com.qiniu.android.http.ResponseInfo;
+
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * Edits the own head, nickname, sign and whether video and voice calls are taken; the title bar's
+ * right text saves them.
+ */
+public class QuickSetUserInfoBySelfActivity extends MichatBaseActivity {
+    private static final int REQUEST_HEAD = 188;
+
+    ImageView ivHeadpho;
+    ImageView addheadpho;
+    EditText etNickname;
+    ImageView ivCleannickname;
+    EditText etMemotext;
+    ImageView ivCleanmemotext;
+    SuperTextView videopricecid;
+    SwitchButton sbVideopricecid;
+    SuperTextView soundpricecid;
+    SwitchButton sbSoundpricecid;
+    LinearLayout layoutPrice;
+
+    private String headpho;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_quick_set_user_info;
+    }
+
+    @Override
+    protected String getBarTitle() {
+        return "编辑资料";
+    }
+
+    @Override
+    protected void initView() {
+        titleBar.setRightText("保存", R.color.them_color, true);
+    }
+
+    @Override
+    protected void initData() {
+        UserService.getInstance().getUserinfoByself(new PersonalInfo(), new ReqCallback<PersonalInfo>() {
+            @Override
+            public void onSuccess(PersonalInfo data) {
+                headpho = data.headpho;
+                Glide.with(QuickSetUserInfoBySelfActivity.this).load(headpho).into(ivHeadpho);
+                etNickname.setText(data.nickname);
+                etMemotext.setText(data.memoText);
+                sbVideopricecid.setChecked("1".equals(data.canvideo));
+                sbSoundpricecid.setChecked("1".equals(data.canvoice));
+            }
+
+            @Override
+            public void onFail(int error, String message) {
+                showShortToast(message);
+            }
+        });
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_headpho:
+            case R.id.addheadpho:
+                PictureSelectorUtil.selectPictureForTrends(this, 1, REQUEST_HEAD);
+                break;
+            case R.id.iv_cleannickname:
+                etNickname.setText("");
+                break;
+            case R.id.iv_cleanmemotext:
+                etMemotext.setText("");
+                break;
+            case R.id.videopricecid:
+                sbVideopricecid.toggle();
+                break;
+            case R.id.soundpricecid:
+                sbSoundpricecid.toggle();
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        List<LocalMedia> selectheadphoList = PictureSelector.obtainMultipleResult(data);
+        if (resultCode == RESULT_OK && requestCode == REQUEST_HEAD && selectheadphoList.size() != 0) {
+            LocalMedia media = selectheadphoList.get(0);
+            showLoading(getResourceString(R.string.uploading_picture));
+            QiniuService.getInstance().qiniuUpload(FileUtil.getFileByPath(media.isCompressed() ? media.getCompressPath() : media.getCutPath()),
+                    "upload", "image", "head", new QiniuService.IQiniuUploadRes() {
+                        @Override
+                        public void onFailure(ResponseInfo response) {
+                            dismissLoading();
+                            showShortToast("图片上传失败");
+                        }
+
+                        @Override
+                        public void onSuccess(QiniuToken token, ResponseInfo response, JSONObject qiniuRes, List<QiniuUploadParams> headPhoPar) {
+                            dismissLoading();
+                            headpho = headPhoPar.get(0).getImgUrl();
+                            Glide.with(QuickSetUserInfoBySelfActivity.this).load(headpho).into(ivHeadpho);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void right_1_click() {
+        if (etNickname.getText().toString().trim().isEmpty()) {
+            showShortToast(getResourceString(R.string.edit_name));
+            return;
+        }
+        final PersonalInfo info = new PersonalInfo();
+        info.headpho = headpho;
+        info.nickname = etNickname.getText().toString().trim();
+        info.memoText = etMemotext.getText().toString().trim();
+        info.canvideo = sbVideopricecid.isChecked() ? "1" : "0";
+        info.canvoice = sbSoundpricecid.isChecked() ? "1" : "0";
+        showLoading(getResourceString(R.string.loading));
+        UserService.getInstance().setUserinfo(info, new ReqCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                dismissLoading();
+                showShortToast(data);
+                UserSession.saveSelfHeadpho(info.headpho);
+                UserSession.setSelfHeadpho(info.headpho);
+                UserSession.saveCanVideo(info.canvideo);
+                UserSession.saveCanVoice(info.canvoice);
+                finish();
+            }
+
+            @Override
+            public void onFail(int error, String message) {
+                dismissLoading();
+                showShortToast(message);
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.dortelio.mt.home.ui.fragment;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.dortelio.mt.R;
+import com.mm.framework.widget.CircleImageView;
+
+public class DebugPersonalFragment_ViewBinding<T extends DebugPersonalFragment> implements Unbinder {
+  protected T target;
+
+  public DebugPersonalFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mImageView = finder.findRequiredViewAsType(source, R.id.debug_personal_image, "field 'mImageView'", CircleImageView.class);
+    target.mEditText = finder.findRequiredViewAsType(source, R.id.debug_personal_edit, "field 'mEditText'", TextView.class);
+    target.mNameText = finder.findRequiredViewAsType(source, R.id.debug_personal_name, "field 'mNameText'", TextView.class);
+    target.mSexImage = finder.findRequiredViewAsType(source, R.id.debug_personal_sex, "field 'mSexImage'", ImageView.class);
+    target.mFollowText = finder.findRequiredViewAsType(source, R.id.debug_personal_follow, "field 'mFollowText'", TextView.class);
+    target.mBlackText = finder.findRequiredViewAsType(source, R.id.debug_personal_black, "field 'mBlackText'", TextView.class);
+    target.mAboutText = finder.findRequiredViewAsType(source, R.id.debug_personal_about, "field 'mAboutText'", TextView.class);
+    target.mNotificationText = finder.findRequiredViewAsType(source, R.id.debug_personal_notification, "field 'mNotificationText'", TextView.class);
+    target.mOutText = finder.findRequiredViewAsType(source, R.id.debug_personal_out, "field 'mOutText'", TextView.class);
+    target.tvAgree = finder.findRequiredViewAsType(source, R.id.stv_agreement, "field 'tvAgree'", TextView.class);
+    target.tvPrivacy = finder.findRequiredViewAsType(source, R.id.stv_privacy, "field 'tvPrivacy'", TextView.class);
+    target.tvExit = finder.findRequiredViewAsType(source, R.id.debug_personal_exit, "field 'tvExit'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mImageView = null;
+    target.mEditText = null;
+    target.mNameText = null;
+    target.mSexImage = null;
+    target.mFollowText = null;
+    target.mBlackText = null;
+    target.mAboutText = null;
+    target.mNotificationText = null;
+    target.mOutText = null;
+    target.tvAgree = null;
+    target.tvPrivacy = null;
+    target.tvExit = null;
+
+    this.target = null;
+  }
+}
