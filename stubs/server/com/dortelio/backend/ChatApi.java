@@ -63,14 +63,9 @@ class ChatApi {
             if (count < 1) {
                 throw new Backend.Fail(1, "请选择礼物数量");
             }
-            int cost = gift.get("price").getAsInt() * count;
-            int balance = balance(call.state, me);
-            if (balance < cost) {
-                throw new Backend.Fail(2, "余额不足：需要" + cost + "金币，当前余额" + balance + "金币");
-            }
-            me.addProperty("balance", balance - cost);
+            int left = pay(call.state, me, gift.get("price").getAsInt() * count);
             event(call.state, me, user, "[礼物] " + str(gift, "name") + " x" + count);
-            call.content = "赠送成功，余额" + (balance - cost) + "金币";
+            call.content = "赠送成功，余额" + left + "金币";
             return null;
         });
         b.api(HttpApi.GET_UNREAD_TOP, call -> {
@@ -100,14 +95,24 @@ class ChatApi {
         });
     }
 
-    private static int balance(State state, JsonObject user) {
+    /** Takes cost from the user's balance and answers what is left; refuses when it is too low. */
+    static int pay(State state, JsonObject user, int cost) throws Backend.Fail {
+        int balance = balance(state, user);
+        if (balance < cost) {
+            throw new Backend.Fail(2, "余额不足：需要" + cost + "金币，当前余额" + balance + "金币");
+        }
+        user.addProperty("balance", balance - cost);
+        return balance - cost;
+    }
+
+    static int balance(State state, JsonObject user) {
         if (!user.has("balance")) {
             user.add("balance", state.chat.get("seed_balance"));
         }
         return user.get("balance").getAsInt();
     }
 
-    private static JsonObject event(State state, JsonObject from, JsonObject to, String summary) {
+    static JsonObject event(State state, JsonObject from, JsonObject to, String summary) {
         JsonObject event = new JsonObject();
         event.add("from_userid", from.get("userid"));
         event.add("to_userid", to.get("userid"));

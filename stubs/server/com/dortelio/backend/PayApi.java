@@ -31,4 +31,14 @@ class PayApi {
             return out;
         });
     }
+
+    /** Whether any VIP of the user has not ended. */
+    static boolean vip(JsonObject user) {
+        for (java.util.Map.Entry<String, JsonElement> end : user.getAsJsonObject("vip").entrySet()) {
+            if (end.getValue().getAsLong() * 1000 > System.currentTimeMillis()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -22,10 +22,10 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * The stand-in's data, in memory: users (with their follows, memo names and VIP ends), trends,
- * short videos, calls and gifts, stored files and upload tokens, seeded from data/users.json,
- * sysparam.json, vip.json and chat.json. Each seed picture "{base}/files/seed/RRGGBB.png" is made
- * as a plain square of that colour.
+ * The stand-in's data, in memory: users (with their follows, denials, memo names, VIP ends and
+ * privilege ends), trends, short videos, calls and gifts, reports, stored files and upload tokens,
+ * seeded from data/users.json, sysparam.json, vip.json and chat.json. Each seed picture
+ * "{base}/files/seed/RRGGBB.png" is made as a plain square of that colour.
  */
 public class State {
     final File dir;
@@ -43,6 +43,8 @@ public class State {
     /** Upload token → the path its files go under. */
     final Map<String, String> tokens = new HashMap<>();
     final List<String> feedback = new ArrayList<>();
+    /** Reports of users: reporter, reported user and reason. */
+    final List<JsonObject> reports = new ArrayList<>();
     private int nextId = 10000;
     private int nextItem = 1;
 
@@ -88,9 +90,9 @@ public class State {
             user.addProperty("userid", String.valueOf(nextId));
         }
         nextId = Math.max(nextId, Integer.parseInt(str(user, "userid")) + 1);
-        for (String list : new String[]{"follows", "memos", "vip"}) {
+        for (String list : new String[]{"follows", "denials", "memos", "vip", "privileges"}) {
             if (!user.has(list)) {
-                user.add(list, list.equals("follows") ? new JsonArray() : new JsonObject());
+                user.add(list, list.equals("follows") || list.equals("denials") ? new JsonArray() : new JsonObject());
             }
         }
         users.put(str(user, "userid"), user);

@@ -69,6 +69,8 @@ class UserApi {
             JsonObject out = profile(user);
             out.addProperty("memoname", str(me.getAsJsonObject("memos"), str(user, "userid")));
             out.addProperty("isfollow", me.getAsJsonArray("follows").contains(user.get("userid")) ? "1" : "0");
+            out.addProperty("isvip", PayApi.vip(user) ? "1" : "0");
+            out.add("verify", user.get("verify"));
             return out;
         });
         b.api(HttpApi.EXIT_DELETE, call -> {

@@ -4,6 +4,7 @@ import com.dortelio.mt.chat.entity.CallInfo;
 import com.dortelio.mt.common.api.HttpApi;
 import com.dortelio.mt.common.base.BaseHttpService;
 import com.dortelio.mt.common.callback.ReqCallback;
+import com.dortelio.mt.douyin.entity.GHResult;
 import com.dortelio.mt.home.entity.GiftBean;
 import com.dortelio.mt.home.entity.RandSendUserBean;
 import com.dortelio.mt.new_message_db.ConversionBean;
@@ -20,6 +21,20 @@ public class FriendshipService extends BaseHttpService {
     /** Answers the name as kept. */
     public void setUserMemoName(String userid, String name, ReqCallback<String> callback) {
         post(HttpApi.SET_MEMO_NAME, form("userid", userid, "memoname", name), String.class, callback);
+    }
+
+    /** type "gh", "jinwu" or "concubinage": asks for that privilege over the user. */
+    public void getPrivilege(String userid, String type, ReqCallback<GHResult> callback) {
+        post(HttpApi.GET_PRIVILEGE, form("userid", userid, "type", type), GHResult.class, callback);
+    }
+
+    /** Puts the user on the own denial list. */
+    public void addDenial(String userid, ReqCallback<String> callback) {
+        post(HttpApi.ADD_DENIAL, form("userid", userid), String.class, callback);
+    }
+
+    public void reportUser(String userid, String reason, ReqCallback<String> callback) {
+        post(HttpApi.REPORT_USER, form("userid", userid, "reason", reason), String.class, callback);
     }
 
     public void getRandSendUserList(ReqCallback<RandSendUserBean> callback) {

@@ -28,6 +28,13 @@ public class HttpApi {
     public static final String GET_RAND_SEND_USER = "/friend/get_rand_send_user";
     public static final String GET_SV_GIRL_LIST = "/short_video/get_girl_list";
     public static final String SV_MONTH_TOP = "/short_video/month_top.php";
+    public static final String SV_PRAISE = "/short_video/praise";
+    public static final String SV_HELLO = "/short_video/hello";
+    public static final String SV_HELLO_LIST = "/short_video/get_hello_list";
+    public static final String SV_ADD = "/short_video/add";
+    public static final String GET_PRIVILEGE = "/friend/get_privilege";
+    public static final String ADD_DENIAL = "/friend/add_denial";
+    public static final String REPORT_USER = "/friend/report";
     public static final String GET_VIP_PAY_LIST = "/pay/get_vip_list";
     public static final String GET_QINIU_TOKEN = "/upload/get_token";
     public static final String START_CALL = "/chat/start_call";

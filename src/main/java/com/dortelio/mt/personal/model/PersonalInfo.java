@@ -16,4 +16,9 @@ public class PersonalInfo {
     public String memoText;
     public String canvideo;
     public String canvoice;
+    /** Another user's profile only: the own memo name of them, and "1" for followed, VIP, verified. */
+    public String memoname;
+    public String isfollow;
+    public String isvip;
+    public String verify;
 }

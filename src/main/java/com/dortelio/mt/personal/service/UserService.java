@@ -4,6 +4,7 @@ import com.dortelio.mt.common.api.HttpApi;
 import com.dortelio.mt.common.base.BaseHttpService;
 import com.dortelio.mt.common.base.ResponseResult;
 import com.dortelio.mt.common.callback.ReqCallback;
+import com.dortelio.mt.douyin.entity.SVList;
 import com.dortelio.mt.douyin.entity.SvGirlList;
 import com.dortelio.mt.personal.model.PersonalInfo;
 import com.dortelio.mt.personal.model.TrendsModel;
@@ -47,5 +48,30 @@ public class UserService extends BaseHttpService {
 
     public void getSVGirlList(int page, ReqCallback<SvGirlList> callback) {
         post(HttpApi.GET_SV_GIRL_LIST, form("pagenum", String.valueOf(page)), SvGirlList.class, callback);
+    }
+
+    /** The short videos of one user. */
+    public void getUserSVList(String userid, ReqCallback<SvGirlList> callback) {
+        post(HttpApi.GET_SV_GIRL_LIST, form("userid", userid), SvGirlList.class, callback);
+    }
+
+    /** Sends the video a flower, paid from the balance; answers the video with its new counts. */
+    public void sendSVPraise(String videoid, ReqCallback<SVList.DataBean> callback) {
+        post(HttpApi.SV_PRAISE, form("videoid", videoid), SVList.DataBean.class, callback);
+    }
+
+    /** Greets the owner of the video. */
+    public void accostSV(String videoid, ReqCallback<String> callback) {
+        post(HttpApi.SV_HELLO, form("videoid", videoid), String.class, callback);
+    }
+
+    /** The users who greeted the own videos, newest first; asking marks them seen. */
+    public void getSVHelloList(ReqCallback<List<SVList.DataBean>> callback) {
+        post(HttpApi.SV_HELLO_LIST, form(), new TypeToken<List<SVList.DataBean>>() {}.getType(), callback);
+    }
+
+    /** Posts an uploaded video. */
+    public void addSV(String videoUrl, String content, ReqCallback<String> callback) {
+        post(HttpApi.SV_ADD, form("video_url", videoUrl, "content", content), String.class, callback);
     }
 }

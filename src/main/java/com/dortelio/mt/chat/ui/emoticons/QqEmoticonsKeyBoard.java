@@ -25,7 +25,6 @@ import com.dortelio.mt.chat.ui.keyboard.widget.EmoticonsEditText;
 import com.dortelio.mt.chat.ui.keyboard.widget.FuncLayout;
 import com.dortelio.mt.common.callback.ReqCallback;
 import com.dortelio.mt.common.constants.AppConstants;
-import com.dortelio.mt.home.entity.GiftBean;
 import com.dortelio.mt.home.ui.fragment.ChoosePraiseCountDialog;
 import com.dortelio.mt.utils.ToastUtil;
 
@@ -173,27 +172,7 @@ public class QqEmoticonsKeyBoard extends LinearLayout {
 
     @OnClick({R.id.btn_sendgifts, R.id.btn_sendgifts_no_show})
     void btn_sendgifts() {
-        new FriendshipService().getGiftList(new ReqCallback<List<GiftBean>>() {
-            @Override
-            public void onSuccess(final List<GiftBean> gifts) {
-                String[] names = new String[gifts.size()];
-                for (int i = 0; i < names.length; i++) {
-                    names[i] = gifts.get(i).name + "  " + gifts.get(i).price + "金币";
-                }
-                choose(names, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        ChoosePraiseCountDialog.newInstance(userid, gifts.get(which))
-                                .show(((FragmentActivity) getContext()).getSupportFragmentManager(), "gift");
-                    }
-                });
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                ToastUtil.showShortToastCenter(msg);
-            }
-        });
+        ChoosePraiseCountDialog.chooseGift((FragmentActivity) getContext(), userid);
     }
 
     /** Pays for a red packet; when paid it is sent as a message. */

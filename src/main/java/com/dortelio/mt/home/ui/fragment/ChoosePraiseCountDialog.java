@@ -1,6 +1,9 @@
 package com.dortelio.mt.home.ui.fragment;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -21,6 +24,8 @@ import com.dortelio.mt.home.ui.widget.DropEditText;
 import com.dortelio.mt.utils.ToastUtil;
 import com.mm.framework.widget.RoundButton;
 import com.mm.framework.widget.SquareImageView;
+
+import java.util.List;
 
 /**
  * Sends the gift picked to a user, as many as chosen; the backend takes price × count from the
@@ -56,6 +61,30 @@ public class ChoosePraiseCountDialog extends BaseCenterDialog {
         args.putSerializable("gift", gift);
         dialog.setArguments(args);
         return dialog;
+    }
+
+    /** Offers the backend's gifts and opens this dialog on the one picked. */
+    public static void chooseGift(final FragmentActivity activity, final String userid) {
+        new FriendshipService().getGiftList(new ReqCallback<List<GiftBean>>() {
+            @Override
+            public void onSuccess(final List<GiftBean> gifts) {
+                String[] names = new String[gifts.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = gifts.get(i).name + "  " + gifts.get(i).price + "金币";
+                }
+                new AlertDialog.Builder(activity).setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        newInstance(userid, gifts.get(which)).show(activity.getSupportFragmentManager(), "gift");
+                    }
+                }).show();
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                ToastUtil.showShortToastCenter(msg);
+            }
+        });
     }
 
     @Override
