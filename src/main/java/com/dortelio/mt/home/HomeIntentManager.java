@@ -7,6 +7,8 @@ import android.content.Intent;
 import com.dortelio.mt.common.api.HttpApi;
 import com.dortelio.mt.douyin.OtherUserInfoActivity;
 import com.dortelio.mt.home.params.OtherUserInfoReqParam;
+import com.dortelio.mt.login.entity.UserSession;
+import com.dortelio.mt.login.ui.activity.LoginActivity;
 import com.dortelio.mt.personal.UserIntentManager;
 
 /**
@@ -33,6 +35,17 @@ public class HomeIntentManager {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+        context.startActivity(intent);
+    }
+
+    /**
+     * The logout paths end here: the session is forgotten and the start screen opens as a new
+     * task in place of all others. The callers pass "" as account and password.
+     */
+    public static void navToLoginActivity(Context context, String account, String password) {
+        UserSession.clear();
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 }
