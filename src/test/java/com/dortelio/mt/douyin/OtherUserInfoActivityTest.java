@@ -1,0 +1,139 @@
+package com.dortelio.mt.douyin;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dortelio.mt.R;
+import com.dortelio.mt.TestBackend;
+import com.dortelio.mt.chat.ui.activity.MiChatActivity;
+import com.dortelio.mt.home.HomeIntentManager;
+import com.dortelio.mt.home.params.OtherUserInfoReqParam;
+import com.dortelio.mt.home.service.HomeService;
+import com.dortelio.mt.personal.model.PersonalInfo;
+import com.dortelio.mt.home.ui.fragment.SetMemoNameDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.dortelio.mt.TestBackend.ok;
+import static com.dortelio.mt.TestBackend.until;
+import static com.dortelio.mt.douyin.ShortVideoTest.text;
+import static com.dortelio.mt.douyin.ShortVideoTest.toastAfterClick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtherUserInfoActivityTest {
+    private Activity from;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.use();
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private OtherUserInfoActivity open(String userid, String nickname) throws InterruptedException {
+        HomeIntentManager.navToOtherUserInfoActivity(from, userid);
+        OtherUserInfoActivity a = Robolectric.buildActivity(OtherUserInfoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        until(() -> a.findViewById(R.id.otheruerifo_name) != null && nickname.equals(text(a.getWindow().getDecorView(), R.id.otheruerifo_name)));
+        return a;
+    }
+
+    /** Clicks the view and picks an item of the list dialog it opens. */
+    private static void pick(View view, int item) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        view.performClick();
+        until(() -> ShadowDialog.getLatestDialog() != before);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> tab(Activity a) {
+        return ((BaseQuickAdapter<String, ?>) ((RecyclerView) a.findViewById(R.id.rv_tab)).getAdapter()).getData();
+    }
+
+    @Test
+    public void theProfileShowsTheUserAndFollowMessageCallsGiftAndBackDoTheirPart() throws Exception {
+        TestBackend.register("阿文", "1");
+        OtherUserInfoActivity a = open("10001", "小雨");
+        View root = a.getWindow().getDecorView();
+        assertEquals("ID:10001", text(root, R.id.otheruerifo_id));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.auth_status_iv).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.otheruerifo_vip_layout).getVisibility());
+        until(() -> tab(a).contains("今天去西湖走了走，风很舒服"));
+        ((ViewGroup) a.findViewById(R.id.otheruerifo_tab)).getChildAt(1).performClick();
+        until(() -> !tab(a).isEmpty() && tab(a).get(0).startsWith("周末的小舞蹈"));
+
+        assertEquals("关注", text(root, R.id.otheruerifo_follow));
+        assertEquals("关注成功", toastAfterClick(a.findViewById(R.id.otheruerifo_follow)));
+        assertEquals("已关注", text(root, R.id.otheruerifo_follow));
+        a.findViewById(R.id.otheruerifo_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("10001", ((OtherUserInfoReqParam) shadowOf(a).getNextStartedActivity().getParcelableExtra(MiChatActivity.OTHER_USER_INFO)).userid);
+        assertEquals("正在呼叫小雨（语音通话）", toastAfterClick(a.findViewById(R.id.otheruerifo_voice)));
+        assertEquals("正在呼叫小雨（视频通话）", toastAfterClick(a.findViewById(R.id.otheruerifo_video_text)));
+        pick(a.findViewById(R.id.otheruerifo_gift), 0);
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("gift"));
+        a.findViewById(R.id.back_imageview).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void privilegesArePaidOnceFromTheBalanceAndAnOrderGoesToThePayment() throws Exception {
+        TestBackend.register("阿华", "1");
+        OtherUserInfoActivity a = open("10002", "晴天");
+        int shown = ShadowToast.shownToastCount();
+        a.findViewById(R.id.iv_jinwu).performClick();
+        until(() -> ShadowToast.shownToastCount() == shown + 2);
+        assertTrue(ShadowToast.showedToast("金屋藏娇需要520金币，当前余额100金币"));
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("成功守护晴天，余额48金币", toastAfterClick(a.findViewById(R.id.iv_gh)));
+        assertEquals("你已守护晴天", toastAfterClick(a.findViewById(R.id.iv_gh)));
+    }
+
+    @Test
+    public void moreSetsAMemoNameOfEightChineseCharactersBlocksAndReports() throws Exception {
+        TestBackend.register("阿辉", "1");
+        OtherUserInfoActivity a = open("10003", "安安");
+        pick(a.findViewById(R.id.iv_more), 0);
+        SetMemoNameDialog memo = (SetMemoNameDialog) a.getSupportFragmentManager().findFragmentById(R.id.frame_layout)
+                .getChildFragmentManager().findFragmentByTag("memo");
+        EditText name = memo.getDialog().findViewById(R.id.et_memoname);
+        name.setText("一二三四五六七八");
+        name.append("九");
+        assertEquals("一二三四五六七八", name.getText().toString());
+        assertEquals("设置成功", toastAfterClick(memo.getDialog().findViewById(R.id.rb_commit)));
+        assertEquals("一二三四五六七八", text(a.getWindow().getDecorView(), R.id.otheruerifo_name));
+        OtherUserInfoReqParam param = new OtherUserInfoReqParam();
+        param.userid = "10003";
+        assertEquals("一二三四五六七八", TestBackend.<PersonalInfo>ok(cb -> new HomeService().getOtherUserInfo(param, cb)).memoname);
+
+        int shown = ShadowToast.shownToastCount();
+        pick(a.findViewById(R.id.iv_more), 1);
+        until(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("已加入黑名单", ShadowToast.getTextOfLatestToast());
+        int before = ShadowToast.shownToastCount();
+        pick(a.findViewById(R.id.iv_more), 2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        until(() -> ShadowToast.shownToastCount() > before);
+        assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+    }
+}
