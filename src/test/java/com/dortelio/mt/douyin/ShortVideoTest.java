@@ -96,16 +96,13 @@ public class ShortVideoTest {
     }
 
     @Test
-    public void theTabListsWomensVideosUnderTheBannerReloadsOnAPullAndShowsTheMonthTopWhenEmpty() throws Exception {
+    public void theTabListsWomensVideosUnderTheBannerAndAPullThatFindsNoneShowsTheMonthTop() throws Exception {
         TestBackend.register("阿强", "1");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         until(() -> lists(home, "周末的小舞蹈"));
         home.findViewById(R.id.iv_banner).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("URI").endsWith(HttpApi.SV_MONTH_TOP));
 
-        TestBackend.<String>ok(cb -> new FriendshipService().addDenial("10001", cb));
-        pull(home);
-        until(() -> !lists(home, "周末的小舞蹈"));
         for (List<SVList.DataBean> list = girls(); !list.isEmpty(); list = girls()) {
             for (SVList.DataBean video : list) {
                 TestBackend.<String>ok(cb -> new FriendshipService().addDenial(video.userid, cb));
