@@ -307,7 +307,8 @@ public class OtherUserInfoFragment4 extends Fragment {
         }).show();
     }
 
-    private static ReqCallback<String> toast() {
+    /** Shows the backend's answer, or its refusal. */
+    static ReqCallback<String> toast() {
         return new ReqCallback<String>() {
             @Override
             public void onSuccess(String data) {

@@ -140,16 +140,6 @@ public class ShortVideoGirlActivity extends MichatBaseActivity implements SVFrag
 
     @Override
     public void accosted(String videoId, String other_id) {
-        UserService.getInstance().accostSV(videoId, new ReqCallback<String>() {
-            @Override
-            public void onSuccess(String data) {
-                ToastUtil.showShortToastCenter(data);
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                ToastUtil.showShortToastCenter(msg);
-            }
-        });
+        UserService.getInstance().accostSV(videoId, OtherUserInfoFragment4.toast());
     }
 }
