@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import com.dortelio.mt.R;
 import com.dortelio.mt.common.base.MichatBaseActivity;
 import com.dortelio.mt.common.entity.TabEntity;
+import com.dortelio.mt.douyin.ShortVedioGirlFragment;
 import com.dortelio.mt.home.adapter.FragmentPagerAdapter;
 import com.dortelio.mt.home.ui.fragment.DebugInfoFragment;
 import com.dortelio.mt.home.ui.fragment.DebugMainFragment;
@@ -47,6 +48,7 @@ public class HomeActivity extends MichatBaseActivity {
         // The pages, in tab order: addPage("标题", new XFragment());
         addPage("漂流瓶", new DebugMainFragment());
         addPage("消息", new DebugInfoFragment());
+        addPage("短视频", new ShortVedioGirlFragment());
         addPage("我的", new DebugMyFragment());
         addPage("个人", new DebugPersonalFragment());
         // All pages stay alive: the personal page starts the IM service, which chat needs.

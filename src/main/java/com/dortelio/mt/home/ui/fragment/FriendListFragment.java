@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dortelio.mt.R;
 import com.dortelio.mt.chat.service.FriendshipService;
 import com.dortelio.mt.common.callback.ReqCallback;
+import com.dortelio.mt.home.HomeIntentManager;
 import com.dortelio.mt.personal.model.PersonalListBean;
 import com.dortelio.mt.personal.model.SysParamBean;
 import com.mm.framework.base.BaseFragment;
@@ -52,6 +53,12 @@ public class FriendListFragment extends BaseFragment {
                 Glide.with(FriendListFragment.this).load(item.headpho).into((ImageView) helper.getView(R.id.iv_head));
             }
         };
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                HomeIntentManager.navToOtherUserInfoActivity(getActivity(), ((PersonalListBean) adapter.getItem(position)).id);
+            }
+        });
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dortelio.mt.R;
 import com.dortelio.mt.TestBackend;
 import com.dortelio.mt.chat.service.FriendshipService;
+import com.dortelio.mt.douyin.OtherUserInfoActivity;
 import com.dortelio.mt.home.params.OtherUserInfoReqParam;
 import com.dortelio.mt.home.service.HomeService;
 import com.dortelio.mt.login.service.LoginService;
@@ -28,9 +29,11 @@ import java.util.List;
 
 import static com.dortelio.mt.TestBackend.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendListActivityTest {
+    private FriendListActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -47,9 +50,9 @@ public class FriendListActivityTest {
 
     /** The nicknames that the list of type shows, once it stopped loading. */
     @SuppressWarnings("unchecked")
-    private static List<String> list(String type) throws InterruptedException {
+    private List<String> list(String type) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendListActivity.class).putExtra("type", type);
-        FriendListActivity activity = Robolectric.buildActivity(FriendListActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(FriendListActivity.class, intent).setup().get();
         RecyclerView recycler = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.friend_list)).getChildAt(0);
         until(() -> recycler.getChildCount() > 0
                 && "没有更多了".equals(((TextView) recycler.getChildAt(recycler.getChildCount() - 1)).getText().toString()));
@@ -64,6 +67,7 @@ public class FriendListActivityTest {
     @Test
     public void eachListShowsTheUsersOfItsRelation() throws Exception {
         PersonalInfo me = TestBackend.register("甲", "1");
+        PersonalInfo blocked = TestBackend.register("戊", "2");
         PersonalInfo friend = TestBackend.register("乙", "2");
         PersonalInfo followed = TestBackend.register("丙", "2");
         TestBackend.register("丁", "2");
@@ -77,10 +81,18 @@ public class FriendListActivityTest {
         loginAs(me);
         follow(friend);
         follow(followed);
+        TestBackend.<String>ok(cb -> new FriendshipService().addDenial(blocked.userid, cb));
 
         assertEquals(Arrays.asList("丙", "乙"), list("follow"));
         assertEquals(Arrays.asList("丁", "乙"), list("fans"));
         assertEquals(Arrays.asList("乙"), list("honey"));
         assertEquals(Arrays.asList("丙"), list("visitor"));
+        assertEquals(Arrays.asList("戊"), list("denial"));
+
+        list("follow");
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.friend_list)).getChildAt(0)).getChildAt(0).performClick();
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Arrays.asList(OtherUserInfoActivity.class.getName(), followed.userid),
+                Arrays.asList(profile.getComponent().getClassName(), profile.getStringExtra("userid")));
     }
 }

@@ -20,6 +20,7 @@ import com.dortelio.mt.TestBackend;
 import com.dortelio.mt.chat.ChatIntentManager;
 import com.dortelio.mt.chat.ui.activity.MiChatActivity;
 import com.dortelio.mt.common.api.HttpApi;
+import com.dortelio.mt.douyin.ShortVedioGirlFragment;
 import com.dortelio.mt.home.adapter.DebugInfoBottleAdapter;
 import com.dortelio.mt.home.params.OtherUserInfoReqParam;
 import com.dortelio.mt.home.service.HomeService;
@@ -73,7 +74,7 @@ public class HomeActivityTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         until(() -> shadowOf(login).peekNextStartedActivity() != null);
         home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        until(() -> home.getSupportFragmentManager().getFragments().size() >= 4);
+        until(() -> home.getSupportFragmentManager().getFragments().size() >= 5);
     }
 
     private void tab(int position) {
@@ -119,7 +120,8 @@ public class HomeActivityTest {
     public void aSavedSessionOpensTheHomeWhosePersonalPageLogsTheImIn() throws Exception {
         PersonalInfo me = TestBackend.register("阿明", "1");
         openHome();
-        List<Class<?>> pages = Arrays.asList(DebugMainFragment.class, DebugInfoFragment.class, DebugMyFragment.class, DebugPersonalFragment.class);
+        List<Class<?>> pages = Arrays.asList(DebugMainFragment.class, DebugInfoFragment.class, ShortVedioGirlFragment.class,
+                DebugMyFragment.class, DebugPersonalFragment.class);
         for (int i = 0; i < pages.size(); i++) {
             tab(i);
             int current = ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem();
@@ -230,7 +232,7 @@ public class HomeActivityTest {
     public void mineShowsTheNicknameAndSavesAConfirmedEdit() throws Exception {
         TestBackend.register("阿亮", "1");
         openHome();
-        tab(2);
+        tab(3);
         DebugMyFragment mine = page(DebugMyFragment.class);
         until(() -> "阿亮".equals(text(mine, R.id.nickname)));
         click(mine, R.id.edit);
@@ -257,7 +259,7 @@ public class HomeActivityTest {
     public void personalShowsTheProfileAndOpensEachScreen() throws Exception {
         TestBackend.register("小芸", "2");
         openHome();
-        tab(3);
+        tab(4);
         DebugPersonalFragment personal = page(DebugPersonalFragment.class);
         until(() -> "小芸".equals(text(personal, R.id.debug_personal_name)));
         assertEquals(R.drawable.ranking_age_lady_icon, shadowOf(view(personal, R.id.debug_personal_sex).getBackground()).getCreatedFromResId());
