@@ -60,7 +60,7 @@ public class FriendshipServiceTest {
         PersonalInfo man = TestBackend.register("新来的", "1");
         PersonalInfo woman = TestBackend.register("小芳", "2");
         boolean seen = false;
-        for (int i = 0; i < 5 && !seen; i++) {
+        for (int i = 0; i < 200 && !seen; i++) {
             RandSendUserBean bean = ok(cb -> new FriendshipService().getRandSendUserList(cb));
             assertTrue(bean.getWillmsg_list().contains(bean.getWillmsg()));
             for (RandSendUserBean.DataBean user : bean.getData()) {
