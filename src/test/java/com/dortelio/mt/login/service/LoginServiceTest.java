@@ -54,7 +54,7 @@ public class LoginServiceTest {
 
     @Test
     public void unreachableBackendReachesOnFailWithTheNetError() throws Exception {
-        HttpApi.BASE_URL = "http://127.0.0.1:1";
+        HttpApi.BASE_URL = "http://localhost:1";
         TestBackend.Answer<PersonalListBean> answer = call(cb -> new SettingService().getMyPam(cb));
         assertEquals(-1, answer.code);
         assertEquals(MiChatApplication.getContext().getString(R.string.net_error), answer.msg);
