@@ -30,7 +30,6 @@ public class TIMConversation {
         }
         msg.sender = im.getLoginUser();
         msg.receiver = peer;
-        msg.time = System.currentTimeMillis() / 1000;
         im.messages.add(msg);
         callBack.onSuccess(msg);
         im.refresh(this);

@@ -5,13 +5,12 @@ import java.util.List;
 
 /**
  * Stand-in for the Tencent IM SDK's message type (the SDK is not served): elements sent by one
- * user to a peer; sender, receiver and time are set when it is sent.
+ * user to a peer; sender and receiver are set when it is sent.
  */
 public class TIMMessage {
     private final List<TIMElem> elements = new ArrayList<>();
     String sender;
     String receiver;
-    long time;
     /** The sender's own mark of the message (the bulk greeting's send type). */
     int customInt;
 
@@ -24,26 +23,13 @@ public class TIMMessage {
         customInt = value;
     }
 
-    public int getElementCount() {
-        return elements.size();
-    }
-
     public TIMElem getElement(int i) {
         return elements.get(i);
-    }
-
-    public String getSender() {
-        return sender;
     }
 
     /** The conversation with the peer, as the logged-in user sees it. */
     public TIMConversation getConversation() {
         return new TIMConversation(isSelf() ? receiver : sender);
-    }
-
-    /** Seconds. */
-    public long timestamp() {
-        return time;
     }
 
     public boolean isSelf() {

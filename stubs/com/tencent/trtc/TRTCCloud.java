@@ -23,8 +23,4 @@ public class TRTCCloud {
         this.room = params;
         this.scene = scene;
     }
-
-    public void exitRoom() {
-        room = null;
-    }
 }

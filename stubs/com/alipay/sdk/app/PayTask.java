@@ -7,21 +7,19 @@ import java.util.Map;
 
 /**
  * Stand-in for the payment SDK's pay task (billing is not rebuilt): it takes no money and answers
- * "not paid" (resultStatus 6001, the payment was left) to every order. Only test code, in this
- * package, may set paid.
+ * "not paid" (resultStatus 6001, the payment was left) to every order.
  */
 public class PayTask {
-    static boolean paid;
 
     public PayTask(Activity activity) {
     }
 
-    /** Answers resultStatus "9000" when paid, "6001" when not, with a memo. */
+    /** Always answers resultStatus "6001" with its memo: nothing is paid. */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", paid ? "9000" : "6001");
-        result.put("memo", paid ? "支付成功" : "支付未完成");
-        result.put("result", paid ? orderInfo : "");
+        result.put("resultStatus", "6001");
+        result.put("memo", "支付未完成");
+        result.put("result", "");
         return result;
     }
 }

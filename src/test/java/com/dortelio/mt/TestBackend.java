@@ -20,13 +20,13 @@ import static org.robolectric.Shadows.shadowOf;
  * idling the main looper.
  */
 public final class TestBackend {
-    private static String url;
+    public static Backend backend;
 
     public static void use() throws IOException {
-        if (url == null) {
-            url = "http://localhost:" + Backend.start(0).port();
+        if (backend == null) {
+            backend = Backend.start(0);
         }
-        HttpApi.BASE_URL = url;
+        HttpApi.BASE_URL = "http://localhost:" + backend.port();
     }
 
     public interface Request<T> {

@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.dortelio.backend.TestPayments;
 import com.dortelio.mt.R;
 import com.dortelio.mt.TestBackend;
 import com.dortelio.mt.chat.ui.activity.MiChatActivity;
 import com.dortelio.mt.common.api.HttpApi;
 import com.dortelio.mt.common.constants.AppConstants;
 import com.dortelio.mt.home.params.OtherUserInfoReqParam;
-import com.dortelio.mt.login.service.LoginService;
 import com.dortelio.mt.personal.entity.VipListModel;
 import com.dortelio.mt.personal.model.PersonalInfo;
 import com.dortelio.mt.personal.model.SysParamBean;
@@ -111,7 +111,8 @@ public class VipActivityTest {
 
     @Test
     public void aVipSeesHowLongItLastsAndNoAd() throws Exception {
-        TestBackend.<PersonalInfo>ok(cb -> new LoginService().login("10007", "xiaolin07", cb));
+        PersonalInfo me = TestBackend.register("会员", "1");
+        TestPayments.paidVip(TestBackend.backend, me.userid, "vip3", 4102444800L);
         VipActivity vip = open();
         ViewGroup lines = vip.findViewById(R.id.vipList);
         assertEquals(View.VISIBLE, lines.getVisibility());
