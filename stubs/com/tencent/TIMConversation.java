@@ -18,10 +18,6 @@ public class TIMConversation {
         return peer;
     }
 
-    public TIMConversationType getType() {
-        return TIMConversationType.C2C;
-    }
-
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callBack) {
         TIMManager im = TIMManager.getInstance();
         if (im.getLoginUser() == null) {

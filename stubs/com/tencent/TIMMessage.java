@@ -27,11 +27,6 @@ public class TIMMessage {
         return elements.get(i);
     }
 
-    /** The conversation with the peer, as the logged-in user sees it. */
-    public TIMConversation getConversation() {
-        return new TIMConversation(isSelf() ? receiver : sender);
-    }
-
     public boolean isSelf() {
         return sender != null && sender.equals(TIMManager.getInstance().getLoginUser());
     }

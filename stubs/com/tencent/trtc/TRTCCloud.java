@@ -3,14 +3,11 @@ package com.tencent.trtc;
 import android.content.Context;
 
 /**
- * Stand-in for the Tencent TRTC SDK's call engine (a device and media SDK is not rebuilt): it
- * records the room and scene of the call that is started and no camera, microphone or network is
- * used.
+ * Stand-in for the Tencent TRTC SDK's call engine (a device and media SDK is not rebuilt): entering
+ * a room uses no camera, microphone or network.
  */
 public class TRTCCloud {
     private static TRTCCloud instance;
-    private TRTCCloudDef.TRTCParams room;
-    private int scene;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) {
@@ -20,7 +17,5 @@ public class TRTCCloud {
     }
 
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
-        this.room = params;
-        this.scene = scene;
     }
 }

@@ -21,17 +21,14 @@ import com.bumptech.glide.Glide;
 import com.dortelio.mt.R;
 import com.dortelio.mt.common.callback.ReqCallback;
 import com.dortelio.mt.common.utils.PictureSelectorUtil;
-import com.dortelio.mt.home.entity.QiniuToken;
 import com.dortelio.mt.home.service.HomeService;
 import com.dortelio.mt.home.service.QiniuService;
 import com.dortelio.mt.login.entity.UserSession;
 import com.dortelio.mt.personal.UserIntentManager;
 import com.dortelio.mt.personal.entity.AddTrendsGridBean;
-import com.dortelio.mt.personal.model.QiniuFileBean;
 import com.dortelio.mt.personal.model.QiniuUploadParams;
 import com.dortelio.mt.utils.DimenUtil;
 import com.dortelio.mt.utils.FileUtil;
-import com.dortelio.mt.utils.MD5Utils;
 import com.dortelio.mt.utils.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -182,39 +179,24 @@ public class DebugAddTrendsActivity extends DebugBaseActivity {
      * Uploads the pictures as DebugHomeActivity does, then publishes the trend with their URLs.
      */
     private void uploadPictures(final String content) {
-        qiniuService.getQiNiuToken("upload", "image", "blog", new QiniuService.IQiniuToken() {
+        List<File> pictures = new ArrayList<>();
+        for (AddTrendsGridBean data : datas) {
+            pictures.add(FileUtil.getFileByPath(data.coverUrl));
+        }
+        qiniuService.uploadPictures(pictures, new QiniuService.IQiniuBatchUpload() {
             @Override
-            public void onFailure() {
+            public void onFailure(ResponseInfo response) {
                 dismissLoading();
-                ToastUtil.showShortToastCenter("图片上传失败，请检查网络是否通畅");
+                ToastUtil.showShortToastCenter(response == null ? "文件大小超出限制" : "图片上传失败，请检查网络是否通畅");
             }
 
             @Override
-            public void onResponse(QiniuToken token) {
-                List<QiniuFileBean> qiniuFileBeanList = new ArrayList<>();
-                for (AddTrendsGridBean data : datas) {
-                    File pic = FileUtil.getFileByPath(data.coverUrl);
-                    QiniuFileBean bean = new QiniuFileBean();
-                    bean.setFile(pic);
-                    bean.setFileName(token.getSavepath() + MD5Utils.encrypt16(System.currentTimeMillis() + pic.getName()));
-                    qiniuFileBeanList.add(bean);
+            public void onSuccess(List<QiniuUploadParams> qiniuUploadParamsList) {
+                List<String> urls = new ArrayList<>();
+                for (QiniuUploadParams params : qiniuUploadParamsList) {
+                    urls.add(params.getImgUrl());
                 }
-                qiniuService.batchUpload(qiniuFileBeanList, 0, token, "image", new QiniuService.IQiniuBatchUpload() {
-                    @Override
-                    public void onFailure(ResponseInfo response) {
-                        dismissLoading();
-                        ToastUtil.showShortToastCenter(response == null ? "文件大小超出限制" : "图片上传失败，请检查网络是否通畅");
-                    }
-
-                    @Override
-                    public void onSuccess(List<QiniuUploadParams> qiniuUploadParamsList) {
-                        List<String> urls = new ArrayList<>();
-                        for (QiniuUploadParams params : qiniuUploadParamsList) {
-                            urls.add(params.getImgUrl());
-                        }
-                        publish(content, urls);
-                    }
-                });
+                publish(content, urls);
             }
         });
     }

@@ -73,10 +73,12 @@ public class AddSVActivity extends MichatBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
-        if (requestCode == PICK_VIDEO && resultCode == RESULT_OK && !picked.isEmpty()) {
-            video = new File(picked.get(0).getCompressPath());
-            tvVideo.setText(R.string.sv_picked);
+        if (requestCode == PICK_VIDEO && resultCode == RESULT_OK) {
+            List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+            if (!picked.isEmpty()) {
+                video = new File(picked.get(0).getCompressPath());
+                tvVideo.setText(R.string.sv_picked);
+            }
         }
     }
 

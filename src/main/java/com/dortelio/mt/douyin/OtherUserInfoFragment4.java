@@ -1,5 +1,6 @@
 package com.dortelio.mt.douyin;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -56,30 +59,55 @@ import java.util.List;
  * memo name, blocking and reports; and tabs of the user's trends and videos.
  */
 public class OtherUserInfoFragment4 extends Fragment {
+    @BindView(R.id.otheruerifo_name)
     TextView tvNickname;
+    @BindView(R.id.otheruerifo_id)
     TextView rbID;
+    @BindView(R.id.otheruerifo_gift_layout)
     LinearLayout mGiftLayout;
+    @BindView(R.id.auth_status_iv)
     ImageView auth_status_iv;
+    @BindView(R.id.otheruerifo_big_head)
     ImageView mBigHeadImage;
+    @BindView(R.id.otheruerifo_follow)
     TextView mFollowText;
+    @BindView(R.id.otheruerifo_concubinage)
     ImageView mConcubinageImage;
+    @BindView(R.id.otheruerifo_concubinage_text)
     TextView mConcubinageText;
+    @BindView(R.id.otheruerifo_concubinage_layout)
     LinearLayout mConcubinageLayout;
+    @BindView(R.id.otheruerifo_gift)
     ImageView mGiftImage;
+    @BindView(R.id.otheruerifo_gift_text)
     TextView mGiftText;
+    @BindView(R.id.otheruerifo_message)
     ImageView mMessageImage;
+    @BindView(R.id.otheruerifo_message_text)
     TextView mMessageText;
+    @BindView(R.id.otheruerifo_voice)
     ImageView mVoiceImage;
+    @BindView(R.id.otheruerifo_voice_text)
     TextView mVoiceText;
+    @BindView(R.id.otheruerifo_video)
     ImageView mVideoImage;
+    @BindView(R.id.otheruerifo_video_text)
     TextView mVideoText;
+    @BindView(R.id.otheruerifo_tab)
     ScaleTabLayout mTabLayout;
+    @BindView(R.id.otheruerifo_vip_layout)
     LinearLayout mVipLayout;
+    @BindView(R.id.iv_tarenzhuye_juba)
     ImageView tarenzhuyeJuba;
+    @BindView(R.id.iv_gh)
     ImageView ivGH;
+    @BindView(R.id.iv_jinwu)
     ImageView ivJinWu;
+    @BindView(R.id.iv_xuanfei)
     ImageView ivXuanFei;
+    @BindView(R.id.ll_otheruerifo_voice)
     RelativeLayout llOtheruserifoVoice;
+    @BindView(R.id.ll_otheruerifo_video)
     RelativeLayout llOtheruserifoVideo;
 
     String userid;
@@ -130,6 +158,9 @@ public class OtherUserInfoFragment4 extends Fragment {
         new HomeService().getOtherUserInfo(param(), new ReqCallback<PersonalInfo>() {
             @Override
             public void onSuccess(PersonalInfo data) {
+                if (!isAdded()) {
+                    return;
+                }
                 info = data;
                 show(data);
             }
@@ -207,6 +238,11 @@ public class OtherUserInfoFragment4 extends Fragment {
         }
     }
 
+    @OnClick({R.id.otheruerifo_follow, R.id.otheruerifo_concubinage,
+            R.id.otheruerifo_concubinage_text, R.id.otheruerifo_gift, R.id.otheruerifo_gift_text,
+            R.id.otheruerifo_message, R.id.otheruerifo_message_text, R.id.otheruerifo_voice,
+            R.id.otheruerifo_voice_text, R.id.otheruerifo_video, R.id.otheruerifo_video_text,
+            R.id.iv_gh, R.id.iv_jinwu, R.id.iv_xuanfei, R.id.back_imageview, R.id.iv_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_imageview:
@@ -276,7 +312,7 @@ public class OtherUserInfoFragment4 extends Fragment {
             public void onSuccess(GHResult result) {
                 ToastUtil.showShortToastCenter(result.getContent());
                 if (result.getData() != null && !StringUtil.isEmpty(result.getData().getQuick_pay())) {
-                    ToastUtil.showShortToastCenter(new PayTask(getActivity()).payV2(result.getData().getQuick_pay(), true).get("memo"));
+                    pay(result.getData().getQuick_pay());
                 }
             }
 
@@ -285,6 +321,23 @@ public class OtherUserInfoFragment4 extends Fragment {
                 ToastUtil.showShortToastCenter(msg);
             }
         });
+    }
+
+    /** The payment blocks: it runs on a worker thread, and its memo is shown back on the main thread. */
+    private void pay(final String order) {
+        final Activity activity = getActivity();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String memo = new PayTask(activity).payV2(order, true).get("memo");
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showShortToastCenter(memo);
+                    }
+                });
+            }
+        }).start();
     }
 
     /** Memo name, block or report. */
@@ -326,6 +379,9 @@ public class OtherUserInfoFragment4 extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(RefreshNicknameEvent event) {
+        if (info == null) {
+            return;
+        }
         tvNickname.setText(StringUtil.isEmpty(event.data) ? info.nickname : event.data);
     }
 }

@@ -74,8 +74,13 @@ public class ShortVideoGirlActivity extends MichatBaseActivity implements SVFrag
                 String userid = getIntent().getStringExtra("userid");
                 int position = Integer.parseInt(getIntent().getStringExtra("position"));
                 // The list may have changed since it was shown; then the video is found by its user.
-                for (int i = list.size() - 1; i >= 0 && (position >= list.size() || !list.get(position).userid.equals(userid)); i--) {
-                    position = list.get(i).userid.equals(userid) ? i : position;
+                if (position >= list.size() || !list.get(position).userid.equals(userid)) {
+                    for (int i = list.size() - 1; i >= 0; i--) {
+                        if (list.get(i).userid.equals(userid)) {
+                            position = i;
+                            break;
+                        }
+                    }
                 }
                 adapter.setNewData(list);
                 position = Math.min(position, list.size() - 1);

@@ -1,6 +1,5 @@
 package com.dortelio.mt.home;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -32,10 +31,7 @@ public class HomeIntentManager {
         Intent intent = new Intent(context, OtherUserInfoActivity.class);
         intent.putExtra("userid", userid);
         intent.putExtra("otheruserinfo", param);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        UserIntentManager.start(context, intent);
     }
 
     /**

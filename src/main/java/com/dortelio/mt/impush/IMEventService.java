@@ -75,6 +75,12 @@ public class IMEventService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        TIMManager.getInstance().setRefreshListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }

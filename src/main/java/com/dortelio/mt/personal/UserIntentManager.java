@@ -55,7 +55,7 @@ public class UserIntentManager {
     /**
      * Called with the application context too, which needs a new task.
      */
-    static void start(Context context, Intent intent) {
+    public static void start(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -1,13 +1,10 @@
 package com.dortelio.mt.chat.entity;
 
 /**
- * A call the backend started: the user called, the room to enter, its type (1000 video, 1001
- * voice) and the text to show while calling.
+ * A call the backend started: the room to enter, its type (1000 video, 1001 voice) and the text
+ * to show while calling.
  */
 public class CallInfo {
-    public String userid;
-    public String nickname;
-    public String headpho;
     public int roomid;
     public String type;
     public String hint;

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.dortelio.mt.R;
 import com.dortelio.mt.app.event.CancelAuthFace;
 import com.dortelio.mt.common.base.MichatBaseActivity;
@@ -40,18 +43,31 @@ public class FaceAuthActivity extends MichatBaseActivity {
     /** The head being verified, for verifying again from the result page. */
     static String temp_midleheadpho;
 
+    @BindView(R.id.img_user_headpho)
     ImageView img_user_headpho;
+    @BindView(R.id.tv_notice)
     TextView tv_notice;
+    @BindView(R.id.real_head_iv)
     ImageView real_head_iv;
+    @BindView(R.id.face_auth_success_view)
     View successView;
+    @BindView(R.id.review_view)
     View waitView;
+    @BindView(R.id.start_face_view)
     View unAuthView;
+    @BindView(R.id.review_tv)
     TextView reviewTv;
+    @BindView(R.id.img_modify_head)
     ImageView img_modify_head;
+    @BindView(R.id.camera_icon)
     ImageView camera_icon;
+    @BindView(R.id.iv1)
     ImageView face_auth_success_bt_icon;
+    @BindView(R.id.restart_face_iv)
     ImageView restart_face_iv;
+    @BindView(R.id.replace_iv)
     ImageView replace_iv;
+    @BindView(R.id.start_face_iv)
     ImageView start_face_iv;
 
     /**
@@ -113,19 +129,23 @@ public class FaceAuthActivity extends MichatBaseActivity {
         real_head_iv.setVisibility("2".equals(status) ? View.VISIBLE : View.GONE);
     }
 
+    @OnClick(R.id.start_face_iv)
     void startFace() {
         new FaceVerifyHelper(this).startFaceVerify();
     }
 
+    @OnClick(R.id.restart_face_iv)
     void restartFace() {
         startFace();
     }
 
     /** The camera view is the verification's own entry. */
+    @OnClick(R.id.camera_view)
     void openCamera() {
         startFace();
     }
 
+    @OnClick(R.id.img_modify_head)
     void replaceHead() {
         PictureSelectorUtil.selectPictureForTrends(this, 1, REQUEST_HEAD);
     }

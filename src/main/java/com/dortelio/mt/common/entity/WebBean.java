@@ -6,9 +6,7 @@ import android.content.Context;
  * The object a web page of the app reaches as APP; the pages call none of its methods yet.
  */
 public class WebBean {
-    private final Context context;
 
     public WebBean(Context context) {
-        this.context = context;
     }
 }

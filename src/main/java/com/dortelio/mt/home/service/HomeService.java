@@ -1,5 +1,7 @@
 package com.dortelio.mt.home.service;
 
+import android.text.TextUtils;
+
 import com.dortelio.mt.common.api.HttpApi;
 import com.dortelio.mt.common.base.BaseHttpService;
 import com.dortelio.mt.common.callback.ReqCallback;
@@ -32,11 +34,7 @@ public class HomeService extends BaseHttpService {
 
     /** Publishes a trend of text and uploaded picture URLs; price may be null (free). */
     public void publishTrends(String content, List<String> pictures, String price, ReqCallback<String> callback) {
-        StringBuilder urls = new StringBuilder();
-        for (String url : pictures) {
-            urls.append(urls.length() > 0 ? "," : "").append(url);
-        }
-        post(HttpApi.PUBLISH_TRENDS, form("content", content, "pictures", urls.toString(), "price", price), String.class, callback);
+        post(HttpApi.PUBLISH_TRENDS, form("content", content, "pictures", TextUtils.join(",", pictures), "price", price), String.class, callback);
     }
 
     /** The profile of the user in param. */

@@ -30,6 +30,7 @@ public class QiniuService extends BaseHttpService {
     /** Larger files are refused before sending (onFailure with a null response). */
     private static final long MAX_FILE_SIZE = 20 * 1024 * 1024;
     private static QiniuService instance;
+    private UploadManager uploadManager;
 
     static {
         // The SDK's upload statistics would go to its maker's log server.
@@ -109,6 +110,31 @@ public class QiniuService extends BaseHttpService {
         upload(files, startIndex, token, new ArrayList<QiniuUploadParams>(), callback);
     }
 
+    /**
+     * Uploads trend pictures ("blog") under one new token, each under a new key; a failed token
+     * request fails with an invalid-token response.
+     */
+    public void uploadPictures(final List<File> files, final IQiniuBatchUpload callback) {
+        getQiNiuToken("upload", "image", "blog", new IQiniuToken() {
+            @Override
+            public void onFailure() {
+                callback.onFailure(ResponseInfo.invalidToken("no token"));
+            }
+
+            @Override
+            public void onResponse(QiniuToken token) {
+                List<QiniuFileBean> qiniuFileBeanList = new ArrayList<>();
+                for (File pic : files) {
+                    QiniuFileBean bean = new QiniuFileBean();
+                    bean.setFile(pic);
+                    bean.setFileName(token.getSavepath() + MD5Utils.encrypt16(System.currentTimeMillis() + pic.getName()));
+                    qiniuFileBeanList.add(bean);
+                }
+                batchUpload(qiniuFileBeanList, 0, token, "image", callback);
+            }
+        });
+    }
+
     private void upload(final List<QiniuFileBean> files, final int index, final QiniuToken token,
                         final List<QiniuUploadParams> done, final IQiniuBatchUpload callback) {
         if (index >= files.size()) {
@@ -133,9 +159,12 @@ public class QiniuService extends BaseHttpService {
         }, null);
     }
 
-    private static UploadManager uploadManager() {
-        URI base = URI.create(HttpApi.BASE_URL);
-        String host = base.getPort() < 0 ? base.getHost() : base.getHost() + ":" + base.getPort();
-        return new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{host})).useHttps(false).build());
+    private synchronized UploadManager uploadManager() {
+        if (uploadManager == null) {
+            URI base = URI.create(HttpApi.BASE_URL);
+            String host = base.getPort() < 0 ? base.getHost() : base.getHost() + ":" + base.getPort();
+            uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{host})).useHttps(false).build());
+        }
+        return uploadManager;
     }
 }

@@ -29,7 +29,7 @@ public class SettingService extends BaseHttpService {
                 JsonElement systemuser = data.get("systemuser");
                 AppConstants.KEFU_ONLINE_ACCOUTN = systemuser == null ? "" : systemuser.getAsString();
                 new SPUtil("sys_setting").putString("systemuser", AppConstants.KEFU_ONLINE_ACCOUTN);
-                callback.onSuccess(SysParamBean.paseSysPamData(data.toString()));
+                callback.onSuccess(GSON.fromJson(data, SysParamBean.class));
             }
 
             @Override

@@ -57,6 +57,7 @@ public class MiChatActivity extends MichatBaseActivity {
     /** An instance for placing calls, whether a chat is open or not. */
     public static MiChatActivity getMiChatActivityInstance() {
         if (instance == null) {
+            // A plain instance, never attached: callAudioOrVideo only uses the activity and context it is given.
             instance = new MiChatActivity();
         }
         return instance;
@@ -74,8 +75,6 @@ public class MiChatActivity extends MichatBaseActivity {
 
     @Override
     protected void initView() {
-        titleBar.setLeftImage(R.drawable.ic_top_back);
-        titleBar.setTitleBarCall(this);
         recyclerView = findViewById(R.id.chat_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

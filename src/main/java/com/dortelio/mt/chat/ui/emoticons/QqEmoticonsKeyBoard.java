@@ -175,15 +175,29 @@ public class QqEmoticonsKeyBoard extends LinearLayout {
         ChoosePraiseCountDialog.chooseGift((FragmentActivity) getContext(), userid);
     }
 
-    /** Pays for a red packet; when paid it is sent as a message. */
+    /**
+     * Pays for a red packet; when paid it is sent as a message. The payment blocks: it runs on a
+     * worker thread, and its answer is handled back on the main thread.
+     */
     @OnClick({R.id.btn_send_red_packet, R.id.btn_send_red_packet_no_show})
     void btn_red_packet() {
-        String status = new PayTask((Activity) getContext()).payV2("subject=红包&to=" + userid, true).get("resultStatus");
-        if ("9000".equals(status) && onSendListener != null) {
-            onSendListener.onSend(getResources().getString(R.string.chat_red_packet));
-        } else {
-            ToastUtil.showShortToastCenter(getResources().getString(R.string.pay_not_done));
-        }
+        final Activity activity = (Activity) getContext();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String status = new PayTask(activity).payV2("subject=红包&to=" + userid, true).get("resultStatus");
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if ("9000".equals(status) && onSendListener != null) {
+                            onSendListener.onSend(getResources().getString(R.string.chat_red_packet));
+                        } else {
+                            ToastUtil.showShortToastCenter(getResources().getString(R.string.pay_not_done));
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     @OnClick({R.id.btn_call_video, R.id.btn_call_video_no_show})

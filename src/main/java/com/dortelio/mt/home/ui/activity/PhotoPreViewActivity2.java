@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.bumptech.glide.Glide;
 import com.dortelio.mt.R;
 import com.dortelio.mt.common.base.MichatBaseActivity;
@@ -25,17 +27,29 @@ import java.util.List;
  * evaluation buttons.
  */
 public class PhotoPreViewActivity2 extends MichatBaseActivity {
+    @BindView(R.id.viewPager)
     HackyViewPager viewPager;
+    @BindView(R.id.rootView)
     RelativeLayout rootView;
+    @BindView(R.id.tv_pager)
     RoundButton tvPager;
+    @BindView(R.id.iv_topback)
     ImageView ivTopback;
+    @BindView(R.id.iv_topaccusationuser)
     ImageView ivTopaccusationuser;
+    @BindView(R.id.sb_evaluationno)
     ShineButton sbEvaluationno;
+    @BindView(R.id.tv_evaluationno)
     TextView tvEvaluationno;
+    @BindView(R.id.layout_evaluationno)
     RelativeLayout layoutEvaluationno;
+    @BindView(R.id.sb_evaluationok)
     ShineButton sbEvaluationok;
+    @BindView(R.id.tv_evaluationok)
     TextView tvEvaluationok;
+    @BindView(R.id.layout_evaluationok)
     RelativeLayout layoutEvaluationok;
+    @BindView(R.id.iv_topmore)
     ImageView ivTopmore;
 
     private List<String> urls;

@@ -6,6 +6,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.bumptech.glide.Glide;
 import com.dortelio.mt.R;
 import com.dortelio.mt.common.base.MichatBaseActivity;
@@ -35,16 +38,27 @@ import java.util.List;
 public class QuickSetUserInfoBySelfActivity extends MichatBaseActivity {
     private static final int REQUEST_HEAD = 188;
 
+    @BindView(R.id.iv_headpho)
     ImageView ivHeadpho;
+    @BindView(R.id.addheadpho)
     ImageView addheadpho;
+    @BindView(R.id.et_nickname)
     EditText etNickname;
+    @BindView(R.id.iv_cleannickname)
     ImageView ivCleannickname;
+    @BindView(R.id.et_memotext)
     EditText etMemotext;
+    @BindView(R.id.iv_cleanmemotext)
     ImageView ivCleanmemotext;
+    @BindView(R.id.videopricecid)
     SuperTextView videopricecid;
+    @BindView(R.id.sb_videopricecid)
     SwitchButton sbVideopricecid;
+    @BindView(R.id.soundpricecid)
     SuperTextView soundpricecid;
+    @BindView(R.id.sb_soundpricecid)
     SwitchButton sbSoundpricecid;
+    @BindView(R.id.layout_price)
     LinearLayout layoutPrice;
 
     private String headpho;
@@ -84,6 +98,8 @@ public class QuickSetUserInfoBySelfActivity extends MichatBaseActivity {
         });
     }
 
+    @OnClick({R.id.iv_headpho, R.id.addheadpho, R.id.iv_cleannickname, R.id.iv_cleanmemotext,
+            R.id.videopricecid, R.id.soundpricecid})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_headpho:
@@ -108,25 +124,27 @@ public class QuickSetUserInfoBySelfActivity extends MichatBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<LocalMedia> selectheadphoList = PictureSelector.obtainMultipleResult(data);
-        if (resultCode == RESULT_OK && requestCode == REQUEST_HEAD && selectheadphoList.size() != 0) {
-            LocalMedia media = selectheadphoList.get(0);
-            showLoading(getResourceString(R.string.uploading_picture));
-            QiniuService.getInstance().qiniuUpload(FileUtil.getFileByPath(media.isCompressed() ? media.getCompressPath() : media.getCutPath()),
-                    "upload", "image", "head", new QiniuService.IQiniuUploadRes() {
-                        @Override
-                        public void onFailure(ResponseInfo response) {
-                            dismissLoading();
-                            showShortToast("图片上传失败");
-                        }
+        if (resultCode == RESULT_OK && requestCode == REQUEST_HEAD) {
+            List<LocalMedia> selectheadphoList = PictureSelector.obtainMultipleResult(data);
+            if (selectheadphoList.size() != 0) {
+                LocalMedia media = selectheadphoList.get(0);
+                showLoading(getResourceString(R.string.uploading_picture));
+                QiniuService.getInstance().qiniuUpload(FileUtil.getFileByPath(media.isCompressed() ? media.getCompressPath() : media.getCutPath()),
+                        "upload", "image", "head", new QiniuService.IQiniuUploadRes() {
+                            @Override
+                            public void onFailure(ResponseInfo response) {
+                                dismissLoading();
+                                showShortToast("图片上传失败");
+                            }
 
-                        @Override
-                        public void onSuccess(QiniuToken token, ResponseInfo response, JSONObject qiniuRes, List<QiniuUploadParams> headPhoPar) {
-                            dismissLoading();
-                            headpho = headPhoPar.get(0).getImgUrl();
-                            Glide.with(QuickSetUserInfoBySelfActivity.this).load(headpho).into(ivHeadpho);
-                        }
-                    });
+                            @Override
+                            public void onSuccess(QiniuToken token, ResponseInfo response, JSONObject qiniuRes, List<QiniuUploadParams> headPhoPar) {
+                                dismissLoading();
+                                headpho = headPhoPar.get(0).getImgUrl();
+                                Glide.with(QuickSetUserInfoBySelfActivity.this).load(headpho).into(ivHeadpho);
+                            }
+                        });
+            }
         }
     }
 

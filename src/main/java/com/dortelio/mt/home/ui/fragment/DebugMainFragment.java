@@ -9,23 +9,23 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.bumptech.glide.Glide;
 import com.dortelio.mt.R;
 import com.dortelio.mt.chat.ChatIntentManager;
 import com.dortelio.mt.common.callback.ReqCallback;
 import com.dortelio.mt.common.utils.PictureSelectorUtil;
 import com.dortelio.mt.common.widget.ninegrid4.MultiImageView;
-import com.dortelio.mt.home.entity.QiniuToken;
 import com.dortelio.mt.home.params.OtherUserInfoReqParam;
 import com.dortelio.mt.home.params.UserTrendsReqParam;
 import com.dortelio.mt.home.service.HomeService;
 import com.dortelio.mt.home.service.QiniuService;
 import com.dortelio.mt.home.ui.activity.PhotoPreViewActivity2;
-import com.dortelio.mt.personal.model.QiniuFileBean;
 import com.dortelio.mt.personal.model.QiniuUploadParams;
 import com.dortelio.mt.personal.model.TrendsModel;
 import com.dortelio.mt.utils.FileUtil;
-import com.dortelio.mt.utils.MD5Utils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.framework.base.BaseFragment;
@@ -43,17 +43,29 @@ import java.util.Random;
 public class DebugMainFragment extends BaseFragment {
     private static final int REQUEST_PHOTO = 106;
 
+    @BindView(R.id.driftBottleWrap)
     ViewGroup driftBottleWrap;
+    @BindView(R.id.publishDynamicBox)
     View publishDynamicBox;
+    @BindView(R.id.driftBottleBox)
     View driftBottleBox;
+    @BindView(R.id.driftBottleCoverd)
     ViewGroup driftBottleCoverd;
+    @BindView(R.id.nickname)
     TextView nickname;
+    @BindView(R.id.time)
     TextView time;
+    @BindView(R.id.avatar)
     ImageView avatar;
+    @BindView(R.id.content)
     TextView content;
+    @BindView(R.id.throwDriftBottle)
     ImageView throwDriftBottle;
+    @BindView(R.id.trendsNine)
     MultiImageView trendsNine;
+    @BindView(R.id.contentInput)
     EditText contentInput;
+    @BindView(R.id.publish)
     View publish;
 
     private TrendsModel bottle;
@@ -82,6 +94,7 @@ public class DebugMainFragment extends BaseFragment {
     /**
      * 捡一个瓶子：推荐动态中随机的一条
      */
+    @OnClick(R.id.getDynamicData)
     public void getDynamicData() {
         UserTrendsReqParam param = new UserTrendsReqParam();
         param.pagenum = 1;
@@ -122,11 +135,13 @@ public class DebugMainFragment extends BaseFragment {
         driftBottleWrap.setVisibility(View.VISIBLE);
     }
 
+    @OnClick(R.id.closeDriftBottleBox)
     public void closeDriftBottleBox() {
         driftBottleBox.setVisibility(View.GONE);
         driftBottleWrap.setVisibility(View.GONE);
     }
 
+    @OnClick(R.id.chat)
     public void navToMiChatActivity() {
         OtherUserInfoReqParam param = new OtherUserInfoReqParam();
         param.userid = bottle.userid;
@@ -136,12 +151,14 @@ public class DebugMainFragment extends BaseFragment {
     /**
      * 扔一个瓶子
      */
+    @OnClick(R.id.publicDynamic)
     public void publicDynamic() {
         driftBottleBox.setVisibility(View.GONE);
         publishDynamicBox.setVisibility(View.VISIBLE);
         driftBottleWrap.setVisibility(View.VISIBLE);
     }
 
+    @OnClick(R.id.addPhoto)
     public void addPhoto() {
         PictureSelectorUtil.selectPictureForTrends(this, 9 - photos.size(), REQUEST_PHOTO);
     }
@@ -157,6 +174,7 @@ public class DebugMainFragment extends BaseFragment {
         }
     }
 
+    @OnClick(R.id.publish)
     public void publish() {
         final String text = contentInput.getText().toString().trim();
         if (text.isEmpty()) {
@@ -168,39 +186,20 @@ public class DebugMainFragment extends BaseFragment {
             sendTrend(text, new ArrayList<String>());
             return;
         }
-        final QiniuService qiniuService = QiniuService.getInstance();
-        qiniuService.getQiNiuToken("upload", "image", "blog", new QiniuService.IQiniuToken() {
+        QiniuService.getInstance().uploadPictures(photos, new QiniuService.IQiniuBatchUpload() {
             @Override
-            public void onFailure() {
+            public void onFailure(ResponseInfo response) {
                 dismissLoading();
                 showShortToast("图片上传失败，请检查网络是否通畅");
             }
 
             @Override
-            public void onResponse(QiniuToken token) {
-                List<QiniuFileBean> qiniuFileBeanList = new ArrayList<>();
-                for (File pic : photos) {
-                    QiniuFileBean bean = new QiniuFileBean();
-                    bean.setFile(pic);
-                    bean.setFileName(token.getSavepath() + MD5Utils.encrypt16(System.currentTimeMillis() + pic.getName()));
-                    qiniuFileBeanList.add(bean);
+            public void onSuccess(List<QiniuUploadParams> qiniuUploadParamsList) {
+                List<String> urls = new ArrayList<>();
+                for (QiniuUploadParams params : qiniuUploadParamsList) {
+                    urls.add(params.getImgUrl());
                 }
-                qiniuService.batchUpload(qiniuFileBeanList, 0, token, "image", new QiniuService.IQiniuBatchUpload() {
-                    @Override
-                    public void onFailure(ResponseInfo response) {
-                        dismissLoading();
-                        showShortToast("图片上传失败，请检查网络是否通畅");
-                    }
-
-                    @Override
-                    public void onSuccess(List<QiniuUploadParams> qiniuUploadParamsList) {
-                        List<String> urls = new ArrayList<>();
-                        for (QiniuUploadParams params : qiniuUploadParamsList) {
-                            urls.add(params.getImgUrl());
-                        }
-                        sendTrend(text, urls);
-                    }
-                });
+                sendTrend(text, urls);
             }
         });
     }
@@ -224,11 +223,13 @@ public class DebugMainFragment extends BaseFragment {
         });
     }
 
+    @OnClick(R.id.cancel)
     public void cancel() {
         publishDynamicBox.setVisibility(View.GONE);
         driftBottleWrap.setVisibility(View.GONE);
     }
 
+    @OnClick(R.id.wrap)
     public void hiddenAllBox() {
         closeDriftBottleBox();
         cancel();

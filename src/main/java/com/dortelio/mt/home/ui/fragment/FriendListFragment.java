@@ -27,6 +27,7 @@ public class FriendListFragment extends BaseFragment {
     private final FriendshipService friendshipService = new FriendshipService();
     private BaseQuickAdapter<PersonalListBean, BaseViewHolder> adapter;
     private String type;
+    /** The next page to load; it advances when a page arrives. */
     private int page = 1;
 
     public static FriendListFragment newInstance(SysParamBean.MenuBean menuBean) {
@@ -70,7 +71,6 @@ public class FriendListFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                page++;
                 initData();
             }
         }, recyclerView);
@@ -85,6 +85,7 @@ public class FriendListFragment extends BaseFragment {
                     adapter.loadMoreEnd();
                     return;
                 }
+                page++;
                 adapter.getData().addAll(data);
                 adapter.notifyDataSetChanged();
                 adapter.loadMoreComplete();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.dortelio.mt.R;
+import com.dortelio.mt.app.ui.activity.ShareUtil;
 import com.dortelio.mt.common.base.MichatBaseActivity;
 import com.dortelio.mt.common.callback.ReqCallback;
 import com.dortelio.mt.home.ui.activity.HomeActivity;
@@ -16,8 +17,8 @@ import com.dortelio.mt.utils.ToastUtil;
 import com.quatetia.ChooseSexActivity;
 
 /**
- * The start: a saved session logs in again and opens the home; without one, or when the login
- * fails, the quick registration opens.
+ * The start: a saved session logs in again and opens the home; without one, or when the backend
+ * refuses the login, the quick registration opens. An unreachable backend keeps the session.
  */
 public class LoginActivity extends MichatBaseActivity {
 
@@ -34,7 +35,7 @@ public class LoginActivity extends MichatBaseActivity {
     @Override
     protected void initData() {
         // The personal page's logout leaves this flag instead of clearing the session.
-        SharedPreferences share = getSharedPreferences("share_data", MODE_PRIVATE);
+        SharedPreferences share = getSharedPreferences(ShareUtil.FILE_NAME, MODE_PRIVATE);
         if (share.getBoolean("flag", false)) {
             share.edit().putBoolean("flag", false).apply();
             UserSession.clear();
@@ -53,6 +54,10 @@ public class LoginActivity extends MichatBaseActivity {
             @Override
             public void onFail(int code, String msg) {
                 ToastUtil.showShortToastCenter(msg);
+                if (code == -1) {
+                    open(LoginActivity.this);
+                    return;
+                }
                 startActivity(new Intent(LoginActivity.this, ChooseSexActivity.class));
                 finish();
             }

@@ -6,6 +6,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.dortelio.mt.R;
 import com.dortelio.mt.common.base.MichatBaseActivity;
 import com.dortelio.mt.personal.UserIntentManager;
@@ -22,13 +24,21 @@ public class SystemSettingActivity extends MichatBaseActivity implements Compoun
     /** The quiet hours, as chosen in SystemSettingActivity2. */
     public static final String DISTURB_TIME = "disturbtime";
 
+    @BindView(R.id.easyrectclerview)
     EasyRecyclerView easyrectclerview;
+    @BindView(R.id.sb_newmsgvoice)
     SwitchButton sbNewmsgvoice;
+    @BindView(R.id.sb_newmsgshake)
     SwitchButton sbNewmsgshake;
+    @BindView(R.id.sb_newcallvoice)
     SwitchButton sbNewcallvoice;
+    @BindView(R.id.sb_newcallshake)
     SwitchButton sbNewcallshake;
+    @BindView(R.id.disturbenable)
     SwitchButton sbdisturbenable;
+    @BindView(R.id.stv_denial)
     SuperTextView stvDenial;
+    @BindView(R.id.ll_disturbenable)
     LinearLayout llDisturbenable;
 
     private SharedPreferences setting;

@@ -6,6 +6,9 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.bumptech.glide.Glide;
 import com.dortelio.mt.R;
 import com.dortelio.mt.common.api.HttpApi;
@@ -27,19 +30,33 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * and privacy, logout, change of account and deletion of the account.
  */
 public class SystemSettingActivity2 extends MichatBaseActivity {
+    @BindView(R.id.stv_newmsg)
     SuperTextView stvNewmsg;
+    @BindView(R.id.easyrectclerview)
     EasyRecyclerView easyrectclerview;
+    @BindView(R.id.stv_denial)
     SuperTextView stvDenial;
+    @BindView(R.id.stv_about)
     SuperTextView stvAbout;
+    @BindView(R.id.stv_clear)
     SuperTextView stvClear;
+    @BindView(R.id.stv_exit)
     SuperTextView stvExit;
+    @BindView(R.id.stv_delete)
     SuperTextView stvDelete;
+    @BindView(R.id.change_login_accout)
     SuperTextView change_login;
+    @BindView(R.id.setuserinfo_qq_btn)
     Button mQQbtn;
+    @BindView(R.id.setuserinfo_wx_btn)
     Button mWXbtn;
+    @BindView(R.id.setuserinfo_phone_btn)
     Button mPHONEbtn;
+    @BindView(R.id.stv_bindweixin)
     SuperTextView stvbindweixin;
+    @BindView(R.id.stv_bindqq)
     SuperTextView stvbindqq;
+    @BindView(R.id.stv_bindphone)
     SuperTextView stvbindphone;
 
     @Override
@@ -62,6 +79,9 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
         button.setText(UMShareAPI.get(this).isAuthorize(this, platform) ? "已绑定" : "未绑定");
     }
 
+    @OnClick({R.id.stv_newmsg, R.id.stv_denial, R.id.stv_about, R.id.stv_clear, R.id.stv_exit,
+            R.id.stv_delete, R.id.change_login_accout, R.id.stv_choosetime, R.id.stv_agreement,
+            R.id.stv_privacy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.stv_newmsg:

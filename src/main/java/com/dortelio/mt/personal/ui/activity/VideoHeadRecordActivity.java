@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.dortelio.mt.R;
 import com.dortelio.mt.common.base.MichatBaseActivity;
 import com.dortelio.mt.common.callback.ReqCallback;
@@ -31,18 +34,31 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXUGC
     /** Milliseconds. */
     private static final long MAX_DURATION = 15000;
 
+    @BindView(R.id.ivClose)
     ImageView ivClose;
+    @BindView(R.id.iv_torch)
     ImageView ivTorch;
+    @BindView(R.id.rl_top_controller)
     RelativeLayout rlTopController;
+    @BindView(R.id.video_view)
     TXCloudVideoView videoView;
+    @BindView(R.id.record_progress_view)
     RecordProgressView recordProgressView;
+    @BindView(R.id.progress_time)
     TextView progressTime;
+    @BindView(R.id.tv_hint)
     TextView tvHint;
+    @BindView(R.id.iv_switch_camera)
     ImageView ivSwitchCamera;
+    @BindView(R.id.btn_delete)
     ImageView btnDelete;
+    @BindView(R.id.iv_start_record)
     ImageView ivStartRecord;
+    @BindView(R.id.btn_commit)
     ImageView btnCommit;
+    @BindView(R.id.iv_beautiful)
     ImageView ivBeautiful;
+    @BindView(R.id.rl_bottom_controller)
     RelativeLayout rlBottomController;
 
     private TXUGCRecord record;
@@ -73,6 +89,8 @@ public class VideoHeadRecordActivity extends MichatBaseActivity implements TXUGC
         showTake();
     }
 
+    @OnClick({R.id.ivClose, R.id.iv_torch, R.id.iv_switch_camera, R.id.btn_delete,
+            R.id.iv_start_record, R.id.btn_commit, R.id.iv_beautiful})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivClose:

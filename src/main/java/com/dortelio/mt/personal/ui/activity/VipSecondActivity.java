@@ -68,13 +68,24 @@ public class VipSecondActivity extends MichatBaseActivity {
         if (way == null) {
             return;
         }
-        Map<String, String> result = new PayTask(this).payV2("subject=" + product.name_next + "&total_amount="
-                + product.price + "&pay_type=" + way.getTag(), true);
-        if ("9000".equals(result.get("resultStatus"))) {
-            showShortToast(result.get("memo"));
-            finish();
-        } else {
-            showShortToast(getResourceString(R.string.pay_not_done));
-        }
+        final String order = "subject=" + product.name_next + "&total_amount=" + product.price + "&pay_type=" + way.getTag();
+        // The payment blocks: it runs on a worker thread, and its answer is handled back on the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Map<String, String> result = new PayTask(VipSecondActivity.this).payV2(order, true);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if ("9000".equals(result.get("resultStatus"))) {
+                            showShortToast(result.get("memo"));
+                            finish();
+                        } else {
+                            showShortToast(getResourceString(R.string.pay_not_done));
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 }

@@ -207,7 +207,7 @@ public class HomeActivityTest {
         chat.findViewById(R.id.btn_send).performClick();
         Fragment sessions = page(ConversationFragment.class).getChildFragmentManager().getFragments().get(0);
         assertEquals(SessionListFragment.class, sessions.getClass());
-        RecyclerView list = ((EasyRecyclerView) view(sessions, R.id.recyclerView)).getRecyclerView();
+        RecyclerView list = (RecyclerView) ((EasyRecyclerView) view(sessions, R.id.recyclerView)).getChildAt(0);
         until(() -> list.getChildCount() == 1 && "小雨".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString()));
         assertEquals("你好呀", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg)).getText().toString());
         list.getChildAt(0).performClick();

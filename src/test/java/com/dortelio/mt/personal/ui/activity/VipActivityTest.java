@@ -103,6 +103,7 @@ public class VipActivityTest {
         assertEquals("微信支付", ((TextView) ways.getChildAt(1)).getText().toString());
         ways.getChildAt(1).performClick();
         buy.findViewById(R.id.vip_pay).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(buy.isFinishing());
         VipListModel after = ok(cb -> new PayService().getVipPayList(cb));
