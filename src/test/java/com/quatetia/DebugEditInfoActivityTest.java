@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dortelio.mt.R;
+import com.dortelio.mt.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,13 +45,6 @@ public class DebugEditInfoActivityTest {
         return activity.findViewById(id);
     }
 
-    private static void waitForFinish(DebugEditInfoActivity activity) throws InterruptedException {
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void nickAndSignAreEditedAndBothSaved() throws InterruptedException {
         DebugEditInfoActivity activity = start("昵称", "阿明", "签名", "你好", 0);
@@ -66,8 +60,7 @@ public class DebugEditInfoActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("阿强", SpUtil.getValue("my_nick"));
         assertEquals("新签名", SpUtil.getValue("my_sign"));
-        waitForFinish(activity);
-        assertTrue(activity.isFinishing());
+        TestBackend.until(activity::isFinishing);
     }
 
     @Test
@@ -108,8 +101,7 @@ public class DebugEditInfoActivityTest {
         assertEquals("我们的家", SpUtil.getValue("xiao_wu_name"));
         assertEquals("一起看日出", SpUtil.getValue("xiao_wu_sign"));
         assertNull(SpUtil.getValue("my_nick"));
-        waitForFinish(sign);
-        assertTrue(sign.isFinishing());
+        TestBackend.until(sign::isFinishing);
     }
 
     @Test

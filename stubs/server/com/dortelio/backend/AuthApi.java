@@ -35,7 +35,7 @@ class AuthApi {
         });
     }
 
-    private static String status(JsonObject user) {
+    static String status(JsonObject user) {
         if (!user.has("face_head")) {
             return "0";
         }

@@ -8,16 +8,13 @@ import static com.dortelio.backend.State.str;
 
 /**
  * Calls, gifts and quick messages. A call or gift is an event from one user to another; a user's
- * "balance" starts at the seed balance and pays for the gifts; "seen" holds, per other user, how
+ * "balance" (0 until a payment records one) pays for the gifts; "seen" holds, per other user, how
  * many events there were when the unread entry of that user was last asked for.
  */
 class ChatApi {
     static void routes(Backend b) {
         b.api(HttpApi.START_CALL, call -> {
             JsonObject me = call.me();
-            if (call.param("userid").equals(str(me, "userid"))) {
-                throw new Backend.Fail(1, "不能和自己通话");
-            }
             JsonObject user = call.other("userid");
             String type = call.param("type");
             if (!type.equals("1000") && !type.equals("1001")) {
@@ -97,7 +94,7 @@ class ChatApi {
 
     /** Takes cost from the user's balance and answers what is left; refuses when it is too low. */
     static int pay(State state, JsonObject user, int cost) throws Backend.Fail {
-        int balance = balance(state, user);
+        int balance = balance(user);
         if (balance < cost) {
             throw new Backend.Fail(2, "余额不足：需要" + cost + "金币，当前余额" + balance + "金币");
         }
@@ -105,11 +102,8 @@ class ChatApi {
         return balance - cost;
     }
 
-    static int balance(State state, JsonObject user) {
-        if (!user.has("balance")) {
-            user.add("balance", state.chat.get("seed_balance"));
-        }
-        return user.get("balance").getAsInt();
+    static int balance(JsonObject user) {
+        return user.has("balance") ? user.get("balance").getAsInt() : 0;
     }
 
     static JsonObject event(State state, JsonObject from, JsonObject to, String summary) {

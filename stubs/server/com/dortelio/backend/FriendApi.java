@@ -23,11 +23,7 @@ class FriendApi {
 
     static void routes(Backend b) {
         b.api(HttpApi.FOLLOW_USER, call -> {
-            JsonArray follows = call.me().getAsJsonArray("follows");
-            JsonObject user = call.other("userid");
-            if (!follows.contains(user.get("userid"))) {
-                follows.add(user.get("userid"));
-            }
+            addOnce(call.me().getAsJsonArray("follows"), call.other("userid").get("userid"));
             call.content = "关注成功";
             return null;
         });
@@ -77,11 +73,7 @@ class FriendApi {
             return out;
         });
         b.api(HttpApi.ADD_DENIAL, call -> {
-            JsonArray denials = call.me().getAsJsonArray("denials");
-            JsonObject user = call.other("userid");
-            if (!denials.contains(user.get("userid"))) {
-                denials.add(user.get("userid"));
-            }
+            addOnce(call.me().getAsJsonArray("denials"), call.other("userid").get("userid"));
             call.content = "已加入黑名单";
             return null;
         });
@@ -125,6 +117,12 @@ class FriendApi {
         });
     }
 
+    private static void addOnce(JsonArray ids, JsonElement id) {
+        if (!ids.contains(id)) {
+            ids.add(id);
+        }
+    }
+
     /**
      * A privilege over another user (守护, 金屋藏娇, 纳妃: chat.json "privileges"), kept for its days.
      * A VIP gets it free, anyone else pays its price from the balance; one who cannot pay is
@@ -146,7 +144,7 @@ class FriendApi {
             out.addProperty("content", "你已" + what);
         } else {
             int price = kind.get("price").getAsInt();
-            int balance = ChatApi.balance(call.state, me);
+            int balance = ChatApi.balance(me);
             boolean vip = PayApi.vip(me);
             if (!vip && balance < price) {
                 out.addProperty("errno", 2);

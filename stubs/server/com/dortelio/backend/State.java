@@ -35,7 +35,7 @@ public class State {
     final List<JsonObject> videos = new ArrayList<>();
     final JsonObject sys;
     final JsonObject vip;
-    /** Gifts, quick messages and the seed balance. */
+    /** Gifts, privileges and quick messages. */
     final JsonObject chat;
     /** Calls and gifts between users, oldest first. */
     final List<JsonObject> events = new ArrayList<>();

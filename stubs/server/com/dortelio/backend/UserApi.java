@@ -47,8 +47,9 @@ class UserApi {
             return account(user);
         });
         b.api(HttpApi.Setting.GET_SYS_PARAM, call -> State.pick(call.state.sys, "messagemenu", "config", "systemuser"));
-        b.api(HttpApi.GET_MY_PAM, call -> profile(call.me()));
-        b.api(HttpApi.GET_USERINFO_BYSELF, call -> profile(call.me()));
+        Backend.Api mine = call -> profile(call.me());
+        b.api(HttpApi.GET_MY_PAM, mine);
+        b.api(HttpApi.GET_USERINFO_BYSELF, mine);
         b.api(HttpApi.SET_USERINFO, call -> {
             JsonObject me = call.me();
             if (call.has("nickname") && call.param("nickname").isEmpty()) {
@@ -74,7 +75,7 @@ class UserApi {
             out.addProperty("memoname", str(me.getAsJsonObject("memos"), str(user, "userid")));
             out.addProperty("isfollow", me.getAsJsonArray("follows").contains(user.get("userid")) ? "1" : "0");
             out.addProperty("isvip", PayApi.vip(user) ? "1" : "0");
-            out.add("verify", user.get("verify"));
+            out.addProperty("verify", AuthApi.status(user).equals("2") ? "1" : "0");
             return out;
         });
         b.api(HttpApi.EXIT_DELETE, call -> {

@@ -1,7 +1,6 @@
 package com.dortelio.mt.douyin;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dortelio.backend.TestPayments;
 import com.dortelio.mt.R;
 import com.dortelio.mt.TestBackend;
 import com.dortelio.mt.chat.ui.activity.MiChatActivity;
@@ -29,10 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.dortelio.mt.TestBackend.ok;
+import static com.dortelio.mt.TestBackend.pick;
+import static com.dortelio.mt.TestBackend.toastAfterClick;
 import static com.dortelio.mt.TestBackend.until;
 import static com.dortelio.mt.douyin.ShortVideoTest.text;
-import static com.dortelio.mt.douyin.ShortVideoTest.toastAfterClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,15 +53,6 @@ public class OtherUserInfoActivityTest {
         OtherUserInfoActivity a = Robolectric.buildActivity(OtherUserInfoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         until(() -> a.findViewById(R.id.otheruerifo_name) != null && nickname.equals(text(a.getWindow().getDecorView(), R.id.otheruerifo_name)));
         return a;
-    }
-
-    /** Clicks the view and picks an item of the list dialog it opens. */
-    private static void pick(View view, int item) throws InterruptedException {
-        Dialog before = ShadowDialog.getLatestDialog();
-        view.performClick();
-        until(() -> ShadowDialog.getLatestDialog() != before);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")
@@ -98,13 +89,14 @@ public class OtherUserInfoActivityTest {
 
     @Test
     public void privilegesArePaidOnceFromTheBalanceAndAnOrderGoesToThePayment() throws Exception {
-        TestBackend.register("阿华", "1");
+        PersonalInfo me = TestBackend.register("阿华", "1");
         OtherUserInfoActivity a = open("10002", "晴天");
         int shown = ShadowToast.shownToastCount();
         a.findViewById(R.id.iv_jinwu).performClick();
         until(() -> ShadowToast.shownToastCount() == shown + 2);
-        assertTrue(ShadowToast.showedToast("金屋藏娇需要520金币，当前余额100金币"));
+        assertTrue(ShadowToast.showedToast("金屋藏娇需要520金币，当前余额0金币"));
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        TestPayments.paidCoins(TestBackend.backend, me.userid, 100);
         assertEquals("成功守护晴天，余额48金币", toastAfterClick(a.findViewById(R.id.iv_gh)));
         assertEquals("你已守护晴天", toastAfterClick(a.findViewById(R.id.iv_gh)));
     }

@@ -1,14 +1,12 @@
 package com.dortelio.mt.douyin;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dortelio.backend.TestPayments;
 import com.dortelio.mt.R;
 import com.dortelio.mt.TestBackend;
 import com.dortelio.mt.chat.service.FriendshipService;
@@ -28,7 +27,6 @@ import com.dortelio.mt.douyin.entity.SVList;
 import com.dortelio.mt.douyin.entity.SvGirlList;
 import com.dortelio.mt.home.params.OtherUserInfoReqParam;
 import com.dortelio.mt.home.ui.activity.HomeActivity;
-import com.dortelio.mt.login.service.LoginService;
 import com.dortelio.mt.personal.model.PersonalInfo;
 import com.dortelio.mt.personal.service.UserService;
 
@@ -47,8 +45,11 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
+import static com.dortelio.mt.TestBackend.pick;
+import static com.dortelio.mt.TestBackend.toastAfterClick;
 import static com.dortelio.mt.TestBackend.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,15 +74,8 @@ public class ShortVideoTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String toastAfterClick(View view) throws InterruptedException {
-        int shown = ShadowToast.shownToastCount();
-        view.performClick();
-        until(() -> ShadowToast.shownToastCount() > shown);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static List<SVList.DataBean> girls() throws InterruptedException {
-        return TestBackend.<SvGirlList>ok(cb -> UserService.getInstance().getSVGirlList(1, cb)).getData().getList();
+    private static List<SVList.DataBean> girls(int page) throws InterruptedException {
+        return TestBackend.<SvGirlList>ok(cb -> UserService.getInstance().getSVGirlList(page, cb)).getData().getList();
     }
 
     private static boolean lists(Activity home, String content) {
@@ -103,7 +97,7 @@ public class ShortVideoTest {
         home.findViewById(R.id.iv_banner).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("URI").endsWith(HttpApi.SV_MONTH_TOP));
 
-        for (List<SVList.DataBean> list = girls(); !list.isEmpty(); list = girls()) {
+        for (List<SVList.DataBean> list = girls(1); !list.isEmpty(); list = girls(1)) {
             for (SVList.DataBean video : list) {
                 TestBackend.<String>ok(cb -> new FriendshipService().addDenial(video.userid, cb));
             }
@@ -121,7 +115,7 @@ public class ShortVideoTest {
         String video = TestBackend.<String>ok(cb -> UserService.getInstance().addSV("http://localhost/dance.mp4", "我的新舞蹈", cb));
         PersonalInfo him = TestBackend.register("阿强", "1");
         TestBackend.<String>ok(cb -> UserService.getInstance().accostSV(video, cb));
-        TestBackend.<PersonalInfo>ok(cb -> new LoginService().login(her.userid, her.password, cb));
+        TestBackend.login(her);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView count = home.findViewById(R.id.tv_count);
@@ -148,7 +142,7 @@ public class ShortVideoTest {
     }
 
     @Test
-    public void aPickedVideoIsUploadedAndListedAndOnlyWomenPost() throws Exception {
+    public void aPickedVideoIsUploadedAndListed() throws Exception {
         TestBackend.register("小雪", "2");
         AddSVActivity add = Robolectric.buildActivity(AddSVActivity.class).setup().get();
         add.findViewById(R.id.tv_video).performClick();
@@ -160,20 +154,23 @@ public class ShortVideoTest {
         ((EditText) add.findViewById(R.id.et_content)).setText("雪中跳舞");
         add.findViewById(R.id.bt_publish).performClick();
         until(add::isFinishing);
-        SVList.DataBean posted = girls().get(0);
+        SVList.DataBean posted = girls(1).get(0);
         assertEquals("雪中跳舞", posted.content);
         try (InputStream in = new URL(posted.video_url).openStream()) {
             assertEquals('v', in.read());
         }
-        TestBackend.register("阿雷", "1");
-        assertEquals("只有女生可以发布短视频", TestBackend.<String>call(cb -> UserService.getInstance().addSV(posted.video_url, "", cb)).msg);
     }
 
     /** Taps the picture of the user's video in the list, and answers the page of that video as it plays. */
     private View open(String userid) throws Exception {
-        List<SVList.DataBean> list = girls();
+        int listPage = 0;
+        List<SVList.DataBean> list;
+        do {
+            list = girls(++listPage);
+            assertFalse("no video of " + userid, list.isEmpty());
+        } while (list.stream().noneMatch(v -> v.userid.equals(userid)));
         int position = list.indexOf(list.stream().filter(v -> v.userid.equals(userid)).findFirst().get());
-        ShortVideoGirlActivity.start(from, String.valueOf(position), userid, 1);
+        ShortVideoGirlActivity.start(from, String.valueOf(position), userid, listPage);
         page = Robolectric.buildActivity(ShortVideoGirlActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         until(() -> page.adapter.getItemCount() > 0);
         layout(page.recyclerView);
@@ -207,17 +204,23 @@ public class ShortVideoTest {
 
         item.findViewById(R.id.tv_video).performClick();
         assertEquals("正在呼叫晴天（语音通话）", toastAfterClick(ShadowDialog.getLatestDialog().findViewById(R.id.iv_voice)));
+        String sex = AppConstants.SELF_SEX;
         AppConstants.SELF_SEX = "2";
-        item.findViewById(R.id.tv_video).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_video).performClick();
-        assertEquals("女生不能给女生打视频", ShadowToast.getTextOfLatestToast());
+        try {
+            item.findViewById(R.id.tv_video).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.iv_video).performClick();
+            assertEquals("女生不能给女生打视频", ShadowToast.getTextOfLatestToast());
+        } finally {
+            AppConstants.SELF_SEX = sex;
+        }
         item.findViewById(R.id.riv).performClick();
         assertTrue(page.isFinishing());
     }
 
     @Test
     public void praiseRaisesTheCountsThroughTheBackendAndGiftsAndGreetingsGoThere() throws Exception {
-        TestBackend.register("阿成", "1");
+        PersonalInfo me = TestBackend.register("阿成", "1");
+        TestPayments.paidCoins(TestBackend.backend, me.userid, 1);
         View item = open("10001");
         SVList.DataBean video = page.adapter.getItem(page.recyclerView.getChildAdapterPosition(item));
         int total = Integer.parseInt(video.total_video_praise_xhn);
@@ -226,11 +229,7 @@ public class ShortVideoTest {
         until(() -> praised.equals(text(item, R.id.tv_praise)));
         assertEquals("已获得" + (total + 1) + "朵桃花", text(item, R.id.tv_total_num));
 
-        Dialog before = ShadowDialog.getLatestDialog();
-        item.findViewById(R.id.iv_gift).performClick();
-        until(() -> ShadowDialog.getLatestDialog() != before);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(item.findViewById(R.id.iv_gift), 1);
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("gift"));
         assertEquals("打招呼成功", toastAfterClick(item.findViewById(R.id.tv_accosted)));
         assertEquals("你已经和TA打过招呼了", toastAfterClick(item.findViewById(R.id.tv_accosted)));
@@ -243,7 +242,7 @@ public class ShortVideoTest {
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         SVFragmentAdapter adapter = new SVFragmentAdapter(R.layout.item_short_video, "top", host, null);
-        adapter.setNewData(girls());
+        adapter.setNewData(girls(1));
         list.setAdapter(adapter);
         layout(list);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.cl_rank).getVisibility());

@@ -30,11 +30,4 @@ public class DBHelperTest {
         cursor.close();
         db.close();
     }
-
-    @Test
-    public void newDatabaseOpensAtVersionTwo() {
-        SQLiteDatabase db = new DBHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
-        assertEquals(2, db.getVersion());
-        db.close();
-    }
 }

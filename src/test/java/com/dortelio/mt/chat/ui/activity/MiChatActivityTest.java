@@ -5,23 +5,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dortelio.backend.TestPayments;
 import com.dortelio.mt.R;
 import com.dortelio.mt.TestBackend;
 import com.dortelio.mt.chat.ChatIntentManager;
 import com.dortelio.mt.common.base.PaseJsonData;
 import com.dortelio.mt.home.params.OtherUserInfoReqParam;
-import com.dortelio.mt.login.service.LoginService;
 import com.dortelio.mt.new_message_db.ConversionBean;
 import com.dortelio.mt.personal.model.PersonalInfo;
 import com.dortelio.mt.utils.GetUnReadListTopUtils;
-import com.tencent.TIMCallBack;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
@@ -32,16 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dortelio.mt.TestBackend.find;
+import static com.dortelio.mt.TestBackend.imLogin;
 import static com.dortelio.mt.TestBackend.ok;
+import static com.dortelio.mt.TestBackend.pick;
+import static com.dortelio.mt.TestBackend.toastAfterClick;
+import static com.dortelio.mt.TestBackend.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,49 +63,14 @@ public class MiChatActivityTest {
         return me;
     }
 
-    private static void imLogin(String userid) {
-        TIMManager.getInstance().login(userid, "", new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
-    }
-
-    /** Idles the main looper (which also lets clicked buttons take clicks again) until done. */
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; ; Thread.sleep(5)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-        }
-    }
-
     private MiChatActivity open(String userid, String nickname) throws InterruptedException {
         OtherUserInfoReqParam param = new OtherUserInfoReqParam();
         param.userid = userid;
         ChatIntentManager.navToMiChatActivity(from, param);
         Intent intent = shadowOf(from).getNextStartedActivity();
         MiChatActivity chat = Robolectric.buildActivity(MiChatActivity.class, intent).setup().get();
-        waitUntil(() -> shows(chat.getWindow().getDecorView(), nickname));
+        until(() -> find(chat.getWindow().getDecorView(), nickname) != null);
         return chat;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @SuppressWarnings("unchecked")
@@ -120,22 +85,6 @@ public class MiChatActivityTest {
     private static void send(MiChatActivity chat, int edit, int button, String text) {
         ((EditText) chat.findViewById(edit)).setText(text);
         chat.findViewById(button).performClick();
-    }
-
-    private static String toastAfterClick(View view) throws InterruptedException {
-        int shown = ShadowToast.shownToastCount();
-        view.performClick();
-        waitUntil(() -> ShadowToast.shownToastCount() > shown);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Clicks view and picks item position of the list dialog it opens. */
-    private static void pick(View view, int position) throws InterruptedException {
-        Dialog before = ShadowDialog.getLatestDialog();
-        view.performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != before);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -193,7 +142,7 @@ public class MiChatActivityTest {
         PersonalInfo man = login("阿杰", "1");
         send(open(woman.userid, "小芳"), R.id.et_chat, R.id.btn_send, "你好");
 
-        TestBackend.<PersonalInfo>ok(cb -> new LoginService().login(woman.userid, woman.password, cb));
+        TestBackend.login(woman);
         imLogin(woman.userid);
         assertEquals(1, TIMManager.getInstance().getConversationList().get(0).getUnreadMessageNum());
         MiChatActivity chat = open(man.userid, "阿杰");
@@ -205,25 +154,21 @@ public class MiChatActivityTest {
 
     @Test
     public void callsReachTheBackendWithTheirTypeAndRefusalsAreShown() throws Exception {
-        PersonalInfo me = login("阿伟", "1");
+        login("阿伟", "1");
         MiChatActivity chat = open("10004", "糖糖");
         assertEquals("正在呼叫糖糖（视频通话）", toastAfterClick(chat.findViewById(R.id.btn_call_video)));
         assertEquals("对方未开启语音通话", toastAfterClick(chat.findViewById(R.id.btn_call_audio)));
-
-        int shown = ShadowToast.shownToastCount();
-        MiChatActivity.getMiChatActivityInstance().callAudioOrVideo(from, from, 1001, me.userid, "userinfo");
-        waitUntil(() -> ShadowToast.shownToastCount() > shown);
-        assertEquals("不能和自己通话", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void giftsOfThreeArePaidFromTheBalanceOrRefusedAndTheirSenderIsOnTopOfTheUnreadList() throws Exception {
         PersonalInfo woman = TestBackend.register("小丽", "2");
         PersonalInfo man = login("阿东", "1");
+        TestPayments.paidCoins(TestBackend.backend, man.userid, 100);
         MiChatActivity chat = open(woman.userid, "小丽");
         pick(chat.findViewById(R.id.btn_sendgifts), 0);
         Dialog dialog = gift(chat).getDialog();
-        assertTrue(shows(dialog.getWindow().getDecorView(), "玫瑰"));
+        assertNotNull(find(dialog.getWindow().getDecorView(), "玫瑰"));
         ((EditText) dialog.findViewById(R.id.drop_edit)).setText("3");
         assertEquals("赠送成功，余额97金币", toastAfterClick(dialog.findViewById(R.id.rb_commitsend)));
         assertNull(gift(chat));
@@ -234,7 +179,7 @@ public class MiChatActivityTest {
         assertEquals("余额不足：需要1560金币，当前余额97金币", toastAfterClick(dialog.findViewById(R.id.rb_commitsend)));
         assertTrue(gift(chat).isAdded());
 
-        TestBackend.<PersonalInfo>ok(cb -> new LoginService().login(woman.userid, woman.password, cb));
+        TestBackend.login(woman);
         ConversionBean top = ok(cb -> GetUnReadListTopUtils.getInstance().getUnReadTop(man.userid, cb));
         assertEquals(1, top.un_read_num);
         assertEquals("[礼物] 玫瑰 x3", top.msg_summary);

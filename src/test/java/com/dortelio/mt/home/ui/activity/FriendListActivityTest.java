@@ -12,7 +12,6 @@ import com.dortelio.mt.chat.service.FriendshipService;
 import com.dortelio.mt.douyin.OtherUserInfoActivity;
 import com.dortelio.mt.home.params.OtherUserInfoReqParam;
 import com.dortelio.mt.home.service.HomeService;
-import com.dortelio.mt.login.service.LoginService;
 import com.dortelio.mt.personal.model.PersonalInfo;
 import com.dortelio.mt.personal.model.PersonalListBean;
 
@@ -38,10 +37,6 @@ public class FriendListActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.use();
-    }
-
-    private static void loginAs(PersonalInfo user) throws InterruptedException {
-        TestBackend.<PersonalInfo>ok(cb -> new LoginService().login(user.userid, user.password, cb));
     }
 
     private static void follow(PersonalInfo user) throws InterruptedException {
@@ -72,13 +67,13 @@ public class FriendListActivityTest {
         PersonalInfo followed = TestBackend.register("丙", "2");
         TestBackend.register("丁", "2");
         follow(me);
-        loginAs(followed);
+        TestBackend.login(followed);
         OtherUserInfoReqParam param = new OtherUserInfoReqParam();
         param.userid = me.userid;
         TestBackend.<PersonalInfo>ok(cb -> new HomeService().getOtherUserInfo(param, cb));
-        loginAs(friend);
+        TestBackend.login(friend);
         follow(me);
-        loginAs(me);
+        TestBackend.login(me);
         follow(friend);
         follow(followed);
         TestBackend.<String>ok(cb -> new FriendshipService().addDenial(blocked.userid, cb));

@@ -15,7 +15,6 @@ import com.dortelio.mt.douyin.OtherUserInfoActivity;
 import com.dortelio.mt.home.entity.RandSendUserBean;
 import com.dortelio.mt.personal.model.PersonalInfo;
 import com.dortelio.mt.personal.ui.activity.VipActivity;
-import com.tencent.TIMCallBack;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
@@ -70,15 +69,7 @@ public class RandSendUserActivityTest {
     public void aPickedGreetingGoesToEveryShownUserOnce() throws Exception {
         TestBackend.use();
         PersonalInfo me = TestBackend.register("打招呼", "1");
-        TIMManager.getInstance().login(me.userid, "", new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        TestBackend.imLogin(me.userid);
         RandSendUserBean bean = TestBackend.<RandSendUserBean>ok(cb -> new FriendshipService().getRandSendUserList(cb));
         MiChatApplication app = MiChatApplication.getContext();
         RandSendUserActivity activity = Robolectric.buildActivity(RandSendUserActivity.class,

@@ -48,19 +48,6 @@ public class VipActivityTest {
         TestBackend.use();
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static VipActivity open() throws InterruptedException {
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         until(() -> vip.mRecyclerView.getAdapter().getItemCount() == 4);
@@ -90,7 +77,7 @@ public class VipActivityTest {
         assertEquals(4, privileges.getChildCount());
         assertEquals("专属身份标识", ((TextView) privileges.getChildAt(3)).getText().toString());
 
-        find(vip.getWindow().getDecorView(), "客服在线").performClick();
+        TestBackend.find(vip.getWindow().getDecorView(), "客服在线").performClick();
         Intent chat = shadowOf(vip).getNextStartedActivity();
         assertEquals(MiChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10000", ((OtherUserInfoReqParam) chat.getParcelableExtra(MiChatActivity.OTHER_USER_INFO)).userid);
@@ -112,7 +99,7 @@ public class VipActivityTest {
     @Test
     public void aVipSeesHowLongItLastsAndNoAd() throws Exception {
         PersonalInfo me = TestBackend.register("会员", "1");
-        TestPayments.paidVip(TestBackend.backend, me.userid, "vip3", 4102444800L);
+        TestPayments.paidVip(TestBackend.backend, me.userid, "vip3", 4102488000L);
         VipActivity vip = open();
         ViewGroup lines = vip.findViewById(R.id.vipList);
         assertEquals(View.VISIBLE, lines.getVisibility());
