@@ -144,7 +144,6 @@ class UserApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : page) {
             JsonObject trend = State.pick(state.user(str(t, "userid")), "userid", "nickname", "smallheadpho", "gender", "age", "memotext");
-            trend.add("trendid", t.get("id"));
             for (String key : new String[]{"content", "time", "pictures", "price"}) {
                 trend.add(key, t.get(key));
             }

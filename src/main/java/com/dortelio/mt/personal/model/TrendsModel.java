@@ -6,7 +6,6 @@ import java.util.List;
  * A trend (post) and its author, as the backend sends it. time is in seconds, as text.
  */
 public class TrendsModel {
-    public String trendid;
     public String userid;
     public String nickname;
     public String smallheadpho;
