@@ -101,7 +101,7 @@ public class AddSVActivity extends MichatBaseActivity {
                     @Override
                     public void onSuccess(String data) {
                         dismissLoading();
-                        ToastUtil.showShortToastCenter(data);
+                        ToastUtil.showShortToastCenter(getString(R.string.sv_published));
                         EventBus.getDefault().post(new RefreshSvEvent());
                         finish();
                     }

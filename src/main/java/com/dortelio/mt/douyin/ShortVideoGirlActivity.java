@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dortelio.mt.R;
@@ -13,6 +14,7 @@ import com.dortelio.mt.common.callback.ReqCallback;
 import com.dortelio.mt.douyin.adapter.SVFragmentAdapter;
 import com.dortelio.mt.douyin.entity.SVList;
 import com.dortelio.mt.douyin.entity.SvGirlList;
+import com.dortelio.mt.douyin.view.BarrageView;
 import com.dortelio.mt.home.ui.fragment.ChoosePraiseCountDialog;
 import com.dortelio.mt.personal.service.UserService;
 import com.dortelio.mt.utils.ToastUtil;
@@ -27,6 +29,7 @@ public class ShortVideoGirlActivity extends MichatBaseActivity implements SVFrag
     RecyclerView recyclerView;
     SVFragmentAdapter adapter;
     private int playing = -1;
+    private BarrageView barrage;
 
     /** position is the video's place in page page of the list, userId its user. */
     public static void start(Activity activity, String position, String userId, int page) {
@@ -97,7 +100,10 @@ public class ShortVideoGirlActivity extends MichatBaseActivity implements SVFrag
         });
     }
 
-    /** Flags the video at position to play, and the one that played to stop. */
+    /**
+     * Flags the video at position to play, and the one that played to stop; once the pages are
+     * bound again, the greetings of the playing page run and those of the stopped one end.
+     */
     private void play(int position) {
         if (position < 0 || position == playing) {
             return;
@@ -109,6 +115,27 @@ public class ShortVideoGirlActivity extends MichatBaseActivity implements SVFrag
         adapter.getItem(position).isGirlPlay = true;
         adapter.notifyItemChanged(position);
         playing = position;
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (barrage != null) {
+                    barrage.endAnimator();
+                }
+                RecyclerView.ViewHolder page = recyclerView.findViewHolderForAdapterPosition(playing);
+                barrage = page == null ? null : (BarrageView) page.itemView.findViewById(R.id.barrage_view);
+                if (barrage != null) {
+                    barrage.startAnimator();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (barrage != null) {
+            barrage.endAnimator();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -125,9 +152,11 @@ public class ShortVideoGirlActivity extends MichatBaseActivity implements SVFrag
                     if (item.id.equals(video.id)) {
                         item.praise_xhn = video.praise_xhn;
                         item.total_video_praise = video.total_video_praise;
+                        item.total_video_praise_xhn = video.total_video_praise_xhn;
                     }
                 }
                 tvCount.setText(video.praise_xhn);
+                ((TextView) ((View) tvCount.getParent()).findViewById(R.id.tv_love_count)).setText(video.total_video_praise_xhn);
                 tvTotalCount.setText("已获得" + video.total_video_praise);
             }
 

@@ -42,8 +42,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static com.dortelio.mt.TestBackend.pick;
 import static com.dortelio.mt.TestBackend.toastAfterClick;
@@ -105,6 +107,9 @@ public class ShortVideoTest {
         pull(home);
         WebView web = home.findViewById(R.id.webView);
         until(() -> web.getVisibility() == View.VISIBLE);
+        layout(home.getWindow().getDecorView());
+        assertEquals(home.findViewById(R.id.rc).getMeasuredHeight(), web.getMeasuredHeight());
+        assertTrue(web.getMeasuredHeight() > 0);
         assertEquals(View.GONE, home.findViewById(R.id.bt_sv).getVisibility());
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith(HttpApi.SV_MONTH_TOP));
     }
@@ -154,6 +159,7 @@ public class ShortVideoTest {
         ((EditText) add.findViewById(R.id.et_content)).setText("雪中跳舞");
         add.findViewById(R.id.bt_publish).performClick();
         until(add::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         SVList.DataBean posted = girls(1).get(0);
         assertEquals("雪中跳舞", posted.content);
         try (InputStream in = new URL(posted.video_url).openStream()) {
@@ -228,11 +234,30 @@ public class ShortVideoTest {
         item.findViewById(R.id.tv_praise).performClick();
         until(() -> praised.equals(text(item, R.id.tv_praise)));
         assertEquals("已获得" + (total + 1) + "朵桃花", text(item, R.id.tv_total_num));
+        assertEquals(String.valueOf(total + 1), text(item, R.id.tv_love_count));
+        assertEquals(String.valueOf(total + 1), video.total_video_praise_xhn);
 
         pick(item.findViewById(R.id.iv_gift), 1);
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("gift"));
         assertEquals("打招呼成功", toastAfterClick(item.findViewById(R.id.tv_accosted)));
         assertEquals("你已经和TA打过招呼了", toastAfterClick(item.findViewById(R.id.tv_accosted)));
+    }
+
+    @Test
+    public void thePlayingVideoRunsItsGreetingsAndTheOneScrolledAwayEndsThem() throws Exception {
+        TestBackend.register("阿辉", "1");
+        SVList.DataBean first = girls(1).get(0);
+        TestBackend.<String>ok(cb -> UserService.getInstance().accostSV(first.id, cb));
+        List<String> greetings = girls(1).stream().filter(v -> v.id.equals(first.id)).findFirst().get()
+                .hello_list.stream().map(SVList.DataBean.HelloListBean::getContent).collect(Collectors.toList());
+        View item = open(first.userid);
+        until(() -> greetings.contains(text(item, R.id.content_tv)));
+        assertEquals(View.VISIBLE, item.findViewById(R.id.barrage_view).getVisibility());
+
+        page.recyclerView.smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(page.adapter.getItem(1).isGirlPlay);
+        assertEquals(View.GONE, item.findViewById(R.id.barrage_view).getVisibility());
     }
 
     @Test

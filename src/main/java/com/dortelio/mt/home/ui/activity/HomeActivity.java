@@ -5,10 +5,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.dortelio.mt.R;
+import com.dortelio.mt.chat.service.FriendshipService;
 import com.dortelio.mt.common.base.MichatBaseActivity;
+import com.dortelio.mt.common.callback.ReqCallback;
 import com.dortelio.mt.common.entity.TabEntity;
 import com.dortelio.mt.douyin.ShortVedioGirlFragment;
 import com.dortelio.mt.home.adapter.FragmentPagerAdapter;
+import com.dortelio.mt.home.entity.RandSendUserBean;
 import com.dortelio.mt.home.ui.fragment.DebugInfoFragment;
 import com.dortelio.mt.home.ui.fragment.DebugMainFragment;
 import com.dortelio.mt.home.ui.fragment.DebugMyFragment;
@@ -23,7 +26,7 @@ import java.util.List;
 
 /**
  * The home: the pages in a ViewPager above a row of tabs, one per page, and a last tab that opens
- * the couple space.
+ * the couple space. On opening it offers the greet-many screen.
  */
 public class HomeActivity extends MichatBaseActivity {
     private final List<Fragment> fragments = new ArrayList<>();
@@ -71,6 +74,24 @@ public class HomeActivity extends MichatBaseActivity {
             @Override
             public void onTabReselect(int position) {
                 onTab(position);
+            }
+        });
+    }
+
+    /** Opens the greet-many screen when the backend has users for it. */
+    @Override
+    protected void initData() {
+        new FriendshipService().getRandSendUserList(new ReqCallback<RandSendUserBean>() {
+            @Override
+            public void onSuccess(RandSendUserBean data) {
+                if (data.getData() != null && !data.getData().isEmpty()) {
+                    startActivity(new Intent(HomeActivity.this, RandSendUserActivity.class)
+                            .putExtra(RandSendUserActivity.RANDSENDUSERLIST, data));
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
             }
         });
     }

@@ -20,6 +20,7 @@ import com.dortelio.mt.login.entity.UserSession;
 import com.dortelio.mt.personal.model.PersonalInfo;
 import com.dortelio.mt.personal.model.QiniuUploadParams;
 import com.dortelio.mt.personal.service.UserService;
+import com.dortelio.mt.personal.ui.activity.VideoHeadRecordActivity;
 import com.dortelio.mt.utils.FileUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -33,7 +34,7 @@ import java.util.List;
 
 /**
  * Edits the own head, nickname, sign and whether video and voice calls are taken; the title bar's
- * right text saves them.
+ * right text saves them. The 视频头像 row opens the video-head recorder.
  */
 public class QuickSetUserInfoBySelfActivity extends MichatBaseActivity {
     private static final int REQUEST_HEAD = 188;
@@ -76,6 +77,12 @@ public class QuickSetUserInfoBySelfActivity extends MichatBaseActivity {
     @Override
     protected void initView() {
         titleBar.setRightText("保存", R.color.them_color, true);
+        findViewById(R.id.tv_video_head).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(QuickSetUserInfoBySelfActivity.this, VideoHeadRecordActivity.class));
+            }
+        });
     }
 
     @Override

@@ -211,7 +211,6 @@ public class DebugMainFragment extends BaseFragment {
                 dismissLoading();
                 showShortToast("瓶子已扔进大海");
                 contentInput.setText("");
-                photos.clear();
                 cancel();
             }
 
@@ -225,6 +224,7 @@ public class DebugMainFragment extends BaseFragment {
 
     @OnClick(R.id.cancel)
     public void cancel() {
+        photos.clear();
         publishDynamicBox.setVisibility(View.GONE);
         driftBottleWrap.setVisibility(View.GONE);
     }

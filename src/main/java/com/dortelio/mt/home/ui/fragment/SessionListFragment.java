@@ -189,8 +189,15 @@ public class SessionListFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.tv_dynamic:
-                // The own trends are the message page's "my bottles" panel.
-                getActivity().findViewById(R.id.navToMyBottle).performClick();
+                // The own trends are the message page's "my bottles" panel. Its button drops a click
+                // that starts inside this one, so the click is posted.
+                final View bottles = getActivity().findViewById(R.id.navToMyBottle);
+                bottles.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        bottles.performClick();
+                    }
+                });
                 break;
             default:
                 // follow, fans, visitor, honey: the tag of the view names the list.

@@ -34,14 +34,16 @@ public class LoginActivity extends MichatBaseActivity {
 
     @Override
     protected void initData() {
-        // The personal page's logout leaves this flag instead of clearing the session.
+        // The personal page's logout leaves this flag instead of clearing the session; the
+        // registration then opens as a new task, so no page of the logged-out home is left.
         SharedPreferences share = getSharedPreferences(ShareUtil.FILE_NAME, MODE_PRIVATE);
         if (share.getBoolean("flag", false)) {
             share.edit().putBoolean("flag", false).apply();
             UserSession.clear();
         }
         if (UserSession.getUserid() == null || UserSession.getPassword() == null) {
-            startActivity(new Intent(this, ChooseSexActivity.class));
+            startActivity(new Intent(this, ChooseSexActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
             return;
         }

@@ -22,6 +22,7 @@ import com.dortelio.mt.chat.ui.activity.MiChatActivity;
 import com.dortelio.mt.common.api.HttpApi;
 import com.dortelio.mt.douyin.ShortVedioGirlFragment;
 import com.dortelio.mt.home.adapter.DebugInfoBottleAdapter;
+import com.dortelio.mt.home.entity.RandSendUserBean;
 import com.dortelio.mt.home.params.OtherUserInfoReqParam;
 import com.dortelio.mt.home.service.HomeService;
 import com.dortelio.mt.home.ui.fragment.ConversationFragment;
@@ -63,6 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private HomeActivity home;
+    private Intent greetMany;
 
     @Before
     public void setUp() throws Exception {
@@ -75,6 +77,8 @@ public class HomeActivityTest {
         until(() -> shadowOf(login).peekNextStartedActivity() != null);
         home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         until(() -> home.getSupportFragmentManager().getFragments().size() >= 5);
+        until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        greetMany = next();
     }
 
     private void tab(int position) {
@@ -117,9 +121,11 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aSavedSessionOpensTheHomeWhosePersonalPageLogsTheImIn() throws Exception {
+    public void aSavedSessionOpensTheHomeWithTheGreetManyScreenAndItsPersonalPageLogsTheImIn() throws Exception {
         PersonalInfo me = TestBackend.register("阿明", "1");
         openHome();
+        assertEquals(RandSendUserActivity.class.getName(), greetMany.getComponent().getClassName());
+        assertTrue(greetMany.<RandSendUserBean>getParcelableExtra(RandSendUserActivity.RANDSENDUSERLIST).getData().size() > 0);
         List<Class<?>> pages = Arrays.asList(DebugMainFragment.class, DebugInfoFragment.class, ShortVedioGirlFragment.class,
                 DebugMyFragment.class, DebugPersonalFragment.class);
         for (int i = 0; i < pages.size(); i++) {
@@ -174,9 +180,19 @@ public class HomeActivityTest {
         click(bottle, R.id.publish);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
-        click(bottle, R.id.addPhoto);
         File picture = new File(home.getCacheDir(), "sea.png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        click(bottle, R.id.addPhoto);
+        shadowOf(home).receiveResult(next(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        click(bottle, R.id.cancel);
+        click(bottle, R.id.publicDynamic);
+        ((EditText) view(bottle, R.id.contentInput)).setText("只有字");
+        click(bottle, R.id.publish);
+        until(() -> view(bottle, R.id.driftBottleWrap).getVisibility() == View.GONE);
+        assertTrue(trends(me.userid, 0).get(0).pictures.isEmpty());
+
+        click(bottle, R.id.publicDynamic);
+        click(bottle, R.id.addPhoto);
         shadowOf(home).receiveResult(next(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ((EditText) view(bottle, R.id.contentInput)).setText("今天看海了");
         click(bottle, R.id.publish);
@@ -215,7 +231,7 @@ public class HomeActivityTest {
         click(sessions, R.id.tv_fans);
         assertEquals("fans", next().getStringExtra("type"));
 
-        click(info, R.id.navToMyBottle);
+        click(sessions, R.id.tv_dynamic);
         RecyclerView bottles = (RecyclerView) view(info, R.id.bottleRecycler);
         until(() -> bottles.getAdapter().getItemCount() == 11);
         bottles.scrollToPosition(10);

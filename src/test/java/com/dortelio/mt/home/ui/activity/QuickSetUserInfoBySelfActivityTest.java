@@ -6,9 +6,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.dortelio.mt.R;
 import com.dortelio.mt.TestBackend;
 import com.dortelio.mt.personal.model.PersonalInfo;
 import com.dortelio.mt.personal.service.UserService;
+import com.dortelio.mt.personal.ui.activity.VideoHeadRecordActivity;
 import com.mm.framework.titlebar.TitleBar;
 
 import org.junit.Before;
@@ -53,6 +55,8 @@ public class QuickSetUserInfoBySelfActivityTest {
         edit.soundpricecid.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(edit.sbSoundpricecid.isChecked());
+        edit.findViewById(R.id.tv_video_head).performClick();
+        assertEquals(VideoHeadRecordActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         edit.addheadpho.performClick();
         File head = new File(edit.getCacheDir(), "head.png");
         Files.write(head.toPath(), new byte[]{1, 2, 3});

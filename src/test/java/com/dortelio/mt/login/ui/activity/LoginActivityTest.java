@@ -102,10 +102,12 @@ public class LoginActivityTest {
         assertEquals(ChooseSexActivity.class.getName(), start().getComponent().getClassName());
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
 
-        // The personal page's logout leaves a flag: the session is forgotten.
+        // The personal page's logout leaves a flag: the session is forgotten with the task.
         TestBackend.register("阿强", "1");
         ShareUtil.put(MiChatApplication.getContext(), "flag", true);
-        assertEquals(ChooseSexActivity.class.getName(), start().getComponent().getClassName());
+        Intent next = start();
+        assertEquals(ChooseSexActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertNull(UserSession.getUserid());
     }
 }
