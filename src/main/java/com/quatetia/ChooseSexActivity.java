@@ -10,27 +10,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.Glide;
 import com.dortelio.mt.R;
 import com.dortelio.mt.common.api.HttpApi;
 import com.dortelio.mt.common.callback.ReqCallback;
 import com.dortelio.mt.common.utils.PictureSelectorUtil;
-import com.dortelio.mt.home.entity.QiniuToken;
-import com.dortelio.mt.home.service.QiniuService;
 import com.dortelio.mt.login.service.LoginService;
 import com.dortelio.mt.login.ui.activity.LoginActivity;
 import com.dortelio.mt.personal.UserIntentManager;
 import com.dortelio.mt.personal.model.PersonalInfo;
-import com.dortelio.mt.personal.model.QiniuUploadParams;
-import com.dortelio.mt.utils.FileUtil;
 import com.dortelio.mt.utils.ToastUtil;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.qiniu.android.http.ResponseInfo;
-
-import org.json.JSONObject;
-
-import java.util.List;
 
 /**
  * @ClassName ChooseSexActivity
@@ -88,26 +76,12 @@ public class ChooseSexActivity extends DebugBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 188) {
-            List<LocalMedia> selectheadphoList = PictureSelector.obtainMultipleResult(data);
-            if (selectheadphoList.size() != 0) {
-                LocalMedia media = selectheadphoList.get(0);
-                showLoading(getResourceString(R.string.uploading_picture));
-                QiniuService.getInstance().qiniuUpload(FileUtil.getFileByPath(media.isCompressed() ? media.getCompressPath() : media.getCutPath()),
-                        "upload", "image", "head", new QiniuService.IQiniuUploadRes() {
-                            @Override
-                            public void onFailure(ResponseInfo response) {
-                                dismissLoading();
-                                showShortToast("图片上传失败");
-                            }
-
-                            @Override
-                            public void onSuccess(QiniuToken token, ResponseInfo response, JSONObject qiniuRes, List<QiniuUploadParams> headPhoPar) {
-                                dismissLoading();
-                                headpho = headPhoPar.get(0).getImgUrl();
-                                Glide.with(ChooseSexActivity.this).load(headpho).into(mQuickHead);
-                            }
-                        });
-            }
+            uploadPickedHead(data, mQuickHead, new OnHeadUploaded() {
+                @Override
+                public void onHeadUploaded(String url) {
+                    headpho = url;
+                }
+            });
         }
     }
 

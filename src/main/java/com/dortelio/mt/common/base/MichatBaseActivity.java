@@ -1,18 +1,32 @@
 package com.dortelio.mt.common.base;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.dortelio.mt.R;
+import com.dortelio.mt.home.entity.QiniuToken;
+import com.dortelio.mt.home.service.QiniuService;
+import com.dortelio.mt.personal.model.QiniuUploadParams;
+import com.dortelio.mt.utils.FileUtil;
 import com.dortelio.mt.utils.ProgressDialogUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.framework.titlebar.TitleBar;
 import com.mm.framework.titlebar.TitleBarCall;
+import com.qiniu.android.http.ResponseInfo;
+
+import org.json.JSONObject;
+
+import java.util.List;
 
 /**
  * Base of the app's screens. It reads the intent, sets the content from getLayoutResId() under a
@@ -95,5 +109,40 @@ public abstract class MichatBaseActivity extends AppCompatActivity implements Ti
 
     public void showShortToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The answer of uploadPickedHead: the URL of the uploaded head photo. */
+    protected interface OnHeadUploaded {
+        void onHeadUploaded(String url);
+    }
+
+    /**
+     * Uploads the head photo that the picker answered in data, with the loading dialog up, shows it
+     * in into and hands its URL to uploaded; a failed upload only toasts. Without a photo nothing
+     * happens.
+     */
+    protected void uploadPickedHead(Intent data, final ImageView into, final OnHeadUploaded uploaded) {
+        List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+        if (picked.size() == 0) {
+            return;
+        }
+        LocalMedia media = picked.get(0);
+        showLoading(getResourceString(R.string.uploading_picture));
+        QiniuService.getInstance().qiniuUpload(FileUtil.getFileByPath(media.isCompressed() ? media.getCompressPath() : media.getCutPath()),
+                "upload", "image", "head", new QiniuService.IQiniuUploadRes() {
+                    @Override
+                    public void onFailure(ResponseInfo response) {
+                        dismissLoading();
+                        showShortToast("图片上传失败");
+                    }
+
+                    @Override
+                    public void onSuccess(QiniuToken token, ResponseInfo response, JSONObject qiniuRes, List<QiniuUploadParams> headPhoPar) {
+                        dismissLoading();
+                        String url = headPhoPar.get(0).getImgUrl();
+                        Glide.with(MichatBaseActivity.this).load(url).into(into);
+                        uploaded.onHeadUploaded(url);
+                    }
+                });
     }
 }

@@ -14,23 +14,12 @@ import com.dortelio.mt.R;
 import com.dortelio.mt.common.base.MichatBaseActivity;
 import com.dortelio.mt.common.callback.ReqCallback;
 import com.dortelio.mt.common.utils.PictureSelectorUtil;
-import com.dortelio.mt.home.entity.QiniuToken;
-import com.dortelio.mt.home.service.QiniuService;
 import com.dortelio.mt.login.entity.UserSession;
 import com.dortelio.mt.personal.model.PersonalInfo;
-import com.dortelio.mt.personal.model.QiniuUploadParams;
 import com.dortelio.mt.personal.service.UserService;
 import com.dortelio.mt.personal.ui.activity.VideoHeadRecordActivity;
-import com.dortelio.mt.utils.FileUtil;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.framework.widget.SuperTextView;
 import com.mm.framework.widget.SwitchButton;
-import com.qiniu.android.http.ResponseInfo;
-
-import org.json.JSONObject;
-
-import java.util.List;
 
 /**
  * Edits the own head, nickname, sign and whether video and voice calls are taken; the title bar's
@@ -132,26 +121,12 @@ public class QuickSetUserInfoBySelfActivity extends MichatBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_HEAD) {
-            List<LocalMedia> selectheadphoList = PictureSelector.obtainMultipleResult(data);
-            if (selectheadphoList.size() != 0) {
-                LocalMedia media = selectheadphoList.get(0);
-                showLoading(getResourceString(R.string.uploading_picture));
-                QiniuService.getInstance().qiniuUpload(FileUtil.getFileByPath(media.isCompressed() ? media.getCompressPath() : media.getCutPath()),
-                        "upload", "image", "head", new QiniuService.IQiniuUploadRes() {
-                            @Override
-                            public void onFailure(ResponseInfo response) {
-                                dismissLoading();
-                                showShortToast("图片上传失败");
-                            }
-
-                            @Override
-                            public void onSuccess(QiniuToken token, ResponseInfo response, JSONObject qiniuRes, List<QiniuUploadParams> headPhoPar) {
-                                dismissLoading();
-                                headpho = headPhoPar.get(0).getImgUrl();
-                                Glide.with(QuickSetUserInfoBySelfActivity.this).load(headpho).into(ivHeadpho);
-                            }
-                        });
-            }
+            uploadPickedHead(data, ivHeadpho, new OnHeadUploaded() {
+                @Override
+                public void onHeadUploaded(String url) {
+                    headpho = url;
+                }
+            });
         }
     }
 
