@@ -184,7 +184,8 @@ public class DebugHomeActivity extends DebugBaseActivity {
                             public void run() {
                                 // Checked again after the delay. Between scheduling and running,
                                 // the flag can only be cleared by the end of this same runnable.
-                                if (concernPending) {
+                                // A stopped or finished screen shows nothing; onResume asks again.
+                                if (concernPending && !isFinishing() && !getSupportFragmentManager().isStateSaved()) {
                                     TrendsModel model = DebugService.getWaitObject();
                                     String url = null;
                                     // pictures may be null or empty. In that case url stays null
@@ -367,9 +368,12 @@ public class DebugHomeActivity extends DebugBaseActivity {
         otherService.getTrendsList(params, new ReqCallback<UserTrendsReqParam>() {
             @Override
             public void onSuccess(UserTrendsReqParam data) {
-                // Only the first recommended trend from page 1 is kept as the love-me object.
-                TrendsModel model = data.dataList.get(0);
-                DebugService.saveLoveMeObject(model);
+                // Only the first recommended trend from page 1 is kept as the love-me object. An
+                // empty page keeps none, and a later setView asks again.
+                if (!data.dataList.isEmpty()) {
+                    TrendsModel model = data.dataList.get(0);
+                    DebugService.saveLoveMeObject(model);
+                }
             }
 
             @Override
@@ -632,11 +636,10 @@ public class DebugHomeActivity extends DebugBaseActivity {
     }
 
     private void uploadAuthPho(Intent data) {
-        // The progress dialog is shown before the selection is checked. An empty selection starts
-        // no upload.
-        ProgressDialogUtils.showProgressDialog(this, getResourceString(R.string.uploading_picture));
+        // An empty selection starts no upload and shows no progress dialog.
         List<LocalMedia> selectheadphoList = PictureSelector.obtainMultipleResult(data);
         if (selectheadphoList.size() != 0) {
+            ProgressDialogUtils.showProgressDialog(this, getResourceString(R.string.uploading_picture));
             File file;
             if (selectheadphoList.get(0).isCompressed()) {
                 file = FileUtil.getFileByPath(selectheadphoList.get(0).getCompressPath());

@@ -334,10 +334,10 @@ public class DebugService {
 
 
     /**
-     * Built once under the class lock. shuffle reorders the shared list on every call, and the
-     * first element is returned. There are always 12 entries, so get(0) cannot fail.
+     * Built once, and shuffled on every call, under the class lock; the first element is
+     * returned. There are always 12 entries, so get(0) cannot fail.
      */
-    public static String getProfessString() {
+    public static synchronized String getProfessString() {
         if (professStringList == null) {
             synchronized (DebugService.class) {
                 if (professStringList == null) {

@@ -154,7 +154,7 @@ public class DebugSettingActivity extends DebugBaseActivity {
                 UserIntentManager.navToWebViewActivity(null,"User Agreement", HttpApi.USER_INTRODUCTION, this);
                 break;
             case R.id.item10:
-                UserIntentManager.navToWebViewActivity(null,"User Agreement", HttpApi.USER_POLICY, this);
+                UserIntentManager.navToWebViewActivity(null,"Privacy Policy", HttpApi.USER_POLICY, this);
                 break;
             case R.id.item11:
                 UserIntentManager.navToFeedBackActivit(getApplicationContext());

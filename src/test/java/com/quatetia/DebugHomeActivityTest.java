@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -13,13 +14,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dortelio.backend.TestTrends;
 import com.dortelio.mt.R;
 import com.dortelio.mt.TestBackend;
 import com.dortelio.mt.chat.ui.activity.MiChatActivity;
 import com.dortelio.mt.common.constants.AppConstants;
 import com.dortelio.mt.home.params.OtherUserInfoReqParam;
+import com.dortelio.mt.home.params.UserTrendsReqParam;
+import com.dortelio.mt.home.service.HomeService;
 import com.dortelio.mt.personal.model.PersonalInfo;
 import com.dortelio.mt.personal.model.TrendsModel;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import static com.dortelio.mt.TestBackend.until;
 import static org.junit.Assert.assertEquals;
@@ -113,6 +119,17 @@ public class DebugHomeActivityTest {
         assertEquals("暂时还没有向你表白的用户", text(dialog("DebugDialog1"), R.id.title_tv));
 
         SpUtil.saveValue("register_time", String.valueOf(System.currentTimeMillis() - 61000));
+        // With no trends yet nobody confesses, and the next visit asks again.
+        List<JsonObject> trends = TestTrends.takeAll(TestBackend.backend);
+        try {
+            controller.pause().resume();
+            UserTrendsReqParam page = new UserTrendsReqParam();
+            page.pagenum = 1;
+            assertTrue(TestBackend.<UserTrendsReqParam>ok(cb -> new HomeService().getTrendsList(page, cb)).dataList.isEmpty());
+            assertNull(DebugService.getLoveMeObject());
+        } finally {
+            TestTrends.putBack(TestBackend.backend, trends);
+        }
         controller.pause().resume();
         until(() -> DebugService.getLoveMeObject() != null);
         String suitor = DebugService.getLoveMeObject().nickname;
@@ -149,7 +166,14 @@ public class DebugHomeActivityTest {
         old.setNickName("旧的");
         old.setTime(System.currentTimeMillis() - 100000);
         DebugService.addConcern(old);
-        start();
+        // Left before the greeting's delay: it shows when the screen is back.
+        controller = Robolectric.buildActivity(DebugHomeActivity.class).setup();
+        a = controller.get();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog("DebugDialog5"));
+        controller.restart().resume();
         until(() -> dialog("DebugDialog5") != null);
         assertEquals("小红", text(dialog("DebugDialog5"), R.id.nick_tv));
         click(dialog("DebugDialog5"), R.id.submit_iv);

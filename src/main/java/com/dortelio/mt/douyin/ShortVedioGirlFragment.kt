@@ -77,6 +77,11 @@ class ShortVedioGirlFragment : Fragment() {
         return views
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     private fun initView() {
         XORUtil.getInstance().setImageRes(activity, R.mipmap.sv_accosted1, views.findViewById<ImageView>(R.id.image))
         views.findViewById<SwipeRefreshLayout>(R.id.refresh).setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
@@ -216,7 +221,7 @@ class ShortVedioGirlFragment : Fragment() {
                 settings.domStorageEnabled = true
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

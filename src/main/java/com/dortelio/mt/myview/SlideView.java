@@ -73,6 +73,7 @@ public class SlideView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startx = (int) event.getX();
+                destance = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                /* 滚动距离

@@ -112,6 +112,10 @@ public class OtherUserInfoActivityTest {
         name.setText("一二三四五六七八");
         name.append("九");
         assertEquals("一二三四五六七八", name.getText().toString());
+        // A selection of several characters is deleted whole.
+        name.getText().delete(5, 8);
+        assertEquals("一二三四五", name.getText().toString());
+        name.append("六七八");
         assertEquals("设置成功", toastAfterClick(memo.getDialog().findViewById(R.id.rb_commit)));
         assertEquals("一二三四五六七八", text(a.getWindow().getDecorView(), R.id.otheruerifo_name));
         OtherUserInfoReqParam param = new OtherUserInfoReqParam();

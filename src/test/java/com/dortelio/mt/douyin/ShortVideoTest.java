@@ -10,6 +10,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,11 +31,13 @@ import com.dortelio.mt.home.ui.activity.HomeActivity;
 import com.dortelio.mt.personal.model.PersonalInfo;
 import com.dortelio.mt.personal.service.UserService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,7 +97,8 @@ public class ShortVideoTest {
     @Test
     public void theTabListsWomensVideosUnderTheBannerAndAPullThatFindsNoneShowsTheMonthTop() throws Exception {
         TestBackend.register("阿强", "1");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         until(() -> lists(home, "周末的小舞蹈"));
         home.findViewById(R.id.iv_banner).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("URI").endsWith(HttpApi.SV_MONTH_TOP));
@@ -112,6 +116,11 @@ public class ShortVideoTest {
         assertTrue(web.getMeasuredHeight() > 0);
         assertEquals(View.GONE, home.findViewById(R.id.bt_sv).getVisibility());
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith(HttpApi.SV_MONTH_TOP));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+
+        Object tab = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShortVedioGirlFragment).findFirst().get();
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(tab));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dortelio.mt.R;
+import com.dortelio.mt.common.api.HttpApi;
 import com.dortelio.mt.common.base.BaseHttpService;
 import com.dortelio.mt.common.base.MichatBaseActivity;
 import com.dortelio.mt.login.entity.UserSession;
@@ -12,8 +13,8 @@ import com.dortelio.mt.login.entity.UserSession;
 import java.util.HashMap;
 
 /**
- * Shows a page of the backend, asked for with the app's headers. Extras: "URI" the page, "title"
- * the title.
+ * Shows a page, asked for with the app's headers when it is the backend's. Extras: "URI" the
+ * page, "title" the title.
  */
 public class WebActivity extends MichatBaseActivity {
     private WebView webView;
@@ -50,7 +51,7 @@ public class WebActivity extends MichatBaseActivity {
     protected void initData() {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("User-Agent", BaseHttpService.getUserAgent());
-        if (UserSession.getUserid() != null) {
+        if (UserSession.getUserid() != null && HttpApi.isBackendPage(uri)) {
             extra.put("X-API-USERID", UserSession.getUserid());
             extra.put("X-API-PASSWORD", UserSession.getPassword());
         }

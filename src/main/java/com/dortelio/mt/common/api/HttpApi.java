@@ -1,5 +1,7 @@
 package com.dortelio.mt.common.api;
 
+import android.net.Uri;
+
 /**
  * The backend's address and the paths of its calls and pages. The setting michat.base_url points
  * the app at a backend; by default it is the stand-in of stubs/server on this machine.
@@ -12,6 +14,11 @@ public class HttpApi {
     public static String CUSTOM_URL = BASE_URL + "/web/custom.html";
     public static String ABOUT_URL = BASE_URL + "/web/about.html";
     public static String FEEDBACK_URL = BASE_URL + "/web/feedback.html";
+
+    /** Whether the page is on the backend's host, the only one that gets the account headers. */
+    public static boolean isBackendPage(String url) {
+        return Uri.parse(BASE_URL).getHost().equals(Uri.parse(url).getHost());
+    }
 
     public static final String QUICK_REGISTER = "/user/quick_register";
     public static final String LOGIN = "/user/login";

@@ -16,6 +16,7 @@ import android.widget.VideoView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.ViewTarget
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dortelio.mt.R
@@ -70,7 +71,7 @@ class SVFragmentAdapter : BaseQuickAdapter<SVList.DataBean, BaseViewHolder> {
         item?.let {
             it.apply {
                 Log.e("pppp","it.img_url="+it.img_url)
-                Glide.with(iv.context).load(it.img_url).asBitmap().into(object : SimpleTarget<Bitmap>() {
+                Glide.with(iv.context).load(it.img_url).asBitmap().into(object : ViewTarget<ImageView, Bitmap>(iv) {
                     override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
                         resource?.let {
                             val w = it.width.toFloat()
@@ -219,11 +220,7 @@ class SVFragmentAdapter : BaseQuickAdapter<SVList.DataBean, BaseViewHolder> {
                     helper.getView<TextView>(R.id.tv_accosted).visibility=View.VISIBLE
                     helper.getView<TextView>(R.id.tv_accosted).setOnClickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
-                            if (sendGiftLisener != null) {
-                                sendGiftLisener!!.accosted(item.id,item.userid)
-                            } else {
-                                throw NullPointerException()
-                            }
+                            sendGiftLisener?.accosted(item.id,item.userid)
                         }
 
                     })

@@ -50,6 +50,8 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener {
     private AnimatorSet animatorSet;
     private List<GHMessageEvent> messageEvents;
     private GHMessageEvent currentMessage;
+    /** Set from the start of a notice until its animator set runs, so a second start waits. */
+    private boolean starting;
 
     public NoticeView(Context context) {
         super(context);
@@ -114,9 +116,9 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener {
     }
 
     private void start() {
-        // While a notice is animating, new messages just wait in the queue; onAnimationEnd starts
-        // the next one.
-        if (animatorSet != null && animatorSet.isRunning()) {
+        // While a notice is starting or animating, new messages just wait in the queue;
+        // onAnimationEnd starts the next one.
+        if (starting || animatorSet != null && animatorSet.isRunning()) {
             return;
         }
         if (animatorSet != null) {
@@ -153,11 +155,13 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener {
             // Removed when shown, so the duplicate check in postMessage covers only messages still
             // waiting, and the one on screen can be queued again.
             messageEvents.remove(0);
+            starting = true;
             // Deferred so that initAnimator reads getWidth() after the new text has had a chance
             // to be laid out.
             post(new Runnable() {
                 @Override
                 public void run() {
+                    starting = false;
                     initAnimator();
                 }
             });

@@ -8,6 +8,7 @@ import com.dortelio.mt.app.MiChatApplication;
 import com.dortelio.mt.common.api.HttpApi;
 import com.dortelio.mt.home.HomeIntentManager;
 import com.dortelio.mt.login.entity.UserSession;
+import com.dortelio.mt.personal.UserIntentManager;
 import com.dortelio.mt.personal.model.PersonalInfo;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +44,10 @@ public class WebActivityTest {
         Map<String, String> headers = web.getLastAdditionalHttpHeaders();
         assertEquals("1001", headers.get("X-API-USERID"));
         assertEquals("secret", headers.get("X-API-PASSWORD"));
+
+        // A page of another host, such as a banner's, gets no account headers.
+        UserIntentManager.navToWebViewActivity("", "", "https://example.com/banner.html", app);
+        activity = Robolectric.buildActivity(WebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertNull(shadowOf((WebView) activity.findViewById(R.id.webview)).getLastAdditionalHttpHeaders().get("X-API-PASSWORD"));
     }
 }

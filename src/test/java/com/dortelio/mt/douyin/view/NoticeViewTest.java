@@ -62,4 +62,20 @@ public class NoticeViewTest {
         assertEquals(Arrays.asList("您关注的 “阿明” 已上线", "您的 “金主” 已上线",
                 "您关注的 “小红” 已上线", "您的蜜友小宝贝 “小宝” 已上线"), shown);
     }
+
+    @Test
+    public void aSecondNoticeInTheSameFrameWaitsForTheFirst() {
+        ShadowChoreographer.setPaused(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NoticeView noticeView = new NoticeView(activity);
+        activity.setContentView(noticeView);
+        TextView content = noticeView.findViewById(R.id.content_tv);
+        noticeView.postMessage(event("1", "followers", "阿明"));
+        noticeView.postMessage(event("2", "followers", "小红"));
+        assertEquals("您关注的 “阿明” 已上线", content.getText().toString());
+        for (int i = 0; i < 30 && content.getText().toString().contains("阿明"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        }
+        assertEquals("您关注的 “小红” 已上线", content.getText().toString());
+    }
 }

@@ -119,6 +119,7 @@ public class RandSendUserActivity extends Activity implements View.OnClickListen
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace(); }
@@ -143,7 +144,7 @@ public class RandSendUserActivity extends Activity implements View.OnClickListen
     }
 
     protected void initView() {
-        // May be null. The grid then gets no adapter, and the greeting list starts empty.
+        // May be null. The grid then starts empty until "next", and so does the greeting list.
         this.randSendUserBean = getIntent().getParcelableExtra(RANDSENDUSERLIST);
         this.mCloseImage = findViewById(R.id.recommend_close);
         this.mRecyclerView = findViewById(R.id.recommend_recycler);
@@ -178,22 +179,22 @@ public class RandSendUserActivity extends Activity implements View.OnClickListen
                 mSendBtn.setBackground(new BitmapDrawable(getResources(),bitmap));
             }
         });
+        // Three columns. convert() sizes each cell to a third of the remaining screen width.
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        mAdapter = new RandSendUserViewHolder();
         if (this.randSendUserBean != null) {
-            // Three columns. convert() sizes each cell to a third of the remaining screen width.
-            mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-            mAdapter = new RandSendUserViewHolder();
             // setNextData uses mAdapter, so the adapter must be created first.
             setNextData(randSendUserBean);
-            mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    RandSendUserBean.DataBean item = (RandSendUserBean.DataBean) mAdapter.getItem(position);
-                    HomeIntentManager.navToOtherUserInfoActivity(RandSendUserActivity.this, item.getUserid());
-                }
-            });
-            mRecyclerView.setAdapter(mAdapter);
             mEditText.setText(randSendUserBean.getWillmsg());
         }
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                RandSendUserBean.DataBean item = (RandSendUserBean.DataBean) mAdapter.getItem(position);
+                HomeIntentManager.navToOtherUserInfoActivity(RandSendUserActivity.this, item.getUserid());
+            }
+        });
+        mRecyclerView.setAdapter(mAdapter);
         this.setRecommendSpinner();
     }
 

@@ -64,8 +64,8 @@ public class DebugInfoFragment extends BaseFragment {
     private boolean first = true;
 
     /**
-     * Becoming visible pops the conversation list in. Becoming hidden drops both panels; the hide
-     * methods null-check their views, so they tolerate an unbound view.
+     * Becoming visible pops the conversation list in. Becoming hidden drops both panels; the show
+     * and hide methods null-check their views, so they tolerate an unbound view.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -89,6 +89,10 @@ public class DebugInfoFragment extends BaseFragment {
         setSwipeRefresh();
         setBottleRecycler();
         XORUtil.getInstance().setImageRes(getActivity(), R.drawable.back, back_iv);
+        // A page marked visible before its views existed pops the list in now.
+        if (getUserVisibleHint()) {
+            showInfoList();
+        }
     }
 
     @Override
@@ -100,7 +104,7 @@ public class DebugInfoFragment extends BaseFragment {
      * 会话消息列表
      */
     private void setInfoList() {
-        FragmentManager manager = getFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // The cached system settings decide the conversation menu. Without a cache, a new
         // SysParamBean is passed instead of null.
@@ -189,6 +193,8 @@ public class DebugInfoFragment extends BaseFragment {
                 showShortToast(getResources().getString(R.string.net_error));
                 Log.e(TAG, msg);
 
+                // The retry asks for the same page again.
+                pageNum--;
                 bottleAdapter.loadMoreFail();
             }
         });
@@ -223,7 +229,8 @@ public class DebugInfoFragment extends BaseFragment {
      */
     private void showInfoList() {
         // Posted to run after pending layout, so getWidth and getHeight reflect the measured size
-        // when the animation reads them.
+        // when the animation reads them. Before the views exist, initView shows it instead.
+        if (infoList == null) return;
         infoList.post(new Runnable() {
             @Override
             public void run() {

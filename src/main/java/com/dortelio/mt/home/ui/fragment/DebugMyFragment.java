@@ -41,8 +41,8 @@ public class DebugMyFragment extends BaseFragment {
     public EditText nickname;
 
     /**
-     * Nickname from the last successful load. saveInfo compares the field against it, and it stays
-     * null until that load succeeds.
+     * Nickname from the last successful load or save. saveInfo compares the field against it, and
+     * it stays null until that load succeeds.
      */
     private String nicknameStr;
 
@@ -184,6 +184,7 @@ public class DebugMyFragment extends BaseFragment {
             public void onSuccess(String data) {
                 dismissLoading();
                 showShortToast("修改昵称成功");
+                nicknameStr = personalInfo.nickname;
                 // The sent headpho, canvideo and canvoice values are written back to the session,
                 // and both preference flags are set.
                 UserSession.saveSelfHeadpho(personalInfo.headpho);

@@ -75,7 +75,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 break;
 
             case R.id.stv_privacy:  // 隐私协议
-                UserIntentManager.navToWebViewActivity(null, "User Agreement", HttpApi.USER_POLICY, getActivity());
+                UserIntentManager.navToWebViewActivity(null, "Privacy Policy", HttpApi.USER_POLICY, getActivity());
                 break;
 
             case R.id.debug_personal_edit: // 编辑个人资料
@@ -200,11 +200,12 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
     /**
      * Each time the fragment becomes visible, initData runs again, so both the service start and
      * the profile request repeat. Starting a running service only delivers another start command.
+     * Before the fragment is added, the view creation runs initData instead.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {// 当前Fragment是可见的
+        if (isVisibleToUser && isAdded()) {// 当前Fragment是可见的
             initData();
         }
     }

@@ -165,6 +165,7 @@ public class SetMemoNameDialog extends BaseCenterDialog {
             case R.id.rb_cancle:
                 dismiss();
                 break;
+            case R.id.rb_clean:
             case R.id.iv_clean:
                 // Clearing the text also fires the watcher, which hides ivClean.
                 etMemoname.setText("");
@@ -190,7 +191,7 @@ public class SetMemoNameDialog extends BaseCenterDialog {
                     return "";
                 } else if (source.length() < 1 && (dend - dstart) >= 1) {
                     // 删除过滤
-                    return dest.subSequence(dstart, dend - 1);
+                    return "";
                 } else {
                     return source;
 

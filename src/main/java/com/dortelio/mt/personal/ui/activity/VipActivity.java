@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dortelio.mt.R;
 import com.dortelio.mt.app.XORUtil;
 import com.dortelio.mt.chat.ChatIntentManager;
+import com.dortelio.mt.common.api.HttpApi;
 import com.dortelio.mt.common.base.MichatBaseActivity;
 import com.dortelio.mt.common.base.PaseJsonData;
 import com.dortelio.mt.common.callback.ReqCallback;
@@ -211,8 +212,11 @@ public class VipActivity extends MichatBaseActivity {
 
     public void setWebViewInfo(final String adurl) {
         final Map<String, String> extraHeaders = new HashMap<>();
-        extraHeaders.put("X-API-PASSWORD", UserSession.getPassword());
-        extraHeaders.put("X-API-USERID", UserSession.getUserid());
+        // The account goes only to the backend's own pages, never to an outside ad host.
+        if (HttpApi.isBackendPage(adurl)) {
+            extraHeaders.put("X-API-PASSWORD", UserSession.getPassword());
+            extraHeaders.put("X-API-USERID", UserSession.getUserid());
+        }
 
         wvAd.getSettings().setJavaScriptEnabled(true);
         wvAd.setVisibility(View.VISIBLE);
@@ -221,11 +225,11 @@ public class VipActivity extends MichatBaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean override = false;
                 if (url.startsWith("http://") || url.startsWith("https://")) {
-                    if (wvAd != null) {
-                        wvAd.loadUrl(adurl, extraHeaders);
+                    // A link to the backend loads with the headers; any other loads as it is.
+                    if (wvAd != null && HttpApi.isBackendPage(url)) {
+                        wvAd.loadUrl(url, extraHeaders);
+                        override = true;
                     }
-
-                    override = false;
                 } else {
                     override = true;
                     PaseJsonData.parseWebViewTag(url, VipActivity.this);
@@ -235,7 +239,9 @@ public class VipActivity extends MichatBaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                wvAd.setVisibility(View.GONE);
+                if (request.isForMainFrame()) {
+                    wvAd.setVisibility(View.GONE);
+                }
                 super.onReceivedError(view, request, error);
             }
         });

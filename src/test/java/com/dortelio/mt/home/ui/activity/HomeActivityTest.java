@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -25,7 +26,6 @@ import com.dortelio.mt.home.adapter.DebugInfoBottleAdapter;
 import com.dortelio.mt.home.entity.RandSendUserBean;
 import com.dortelio.mt.home.params.OtherUserInfoReqParam;
 import com.dortelio.mt.home.service.HomeService;
-import com.dortelio.mt.home.ui.fragment.ConversationFragment;
 import com.dortelio.mt.home.ui.fragment.DebugInfoFragment;
 import com.dortelio.mt.home.ui.fragment.DebugMainFragment;
 import com.dortelio.mt.home.ui.fragment.DebugMyFragment;
@@ -221,7 +221,8 @@ public class HomeActivityTest {
         MiChatActivity chat = Robolectric.buildActivity(MiChatActivity.class, next()).setup().get();
         ((EditText) chat.findViewById(R.id.et_chat)).setText("你好呀");
         chat.findViewById(R.id.btn_send).performClick();
-        Fragment sessions = page(ConversationFragment.class).getChildFragmentManager().getFragments().get(0);
+        Fragment conversation = info.getChildFragmentManager().findFragmentById(R.id.conversation);
+        Fragment sessions = conversation.getChildFragmentManager().getFragments().get(0);
         assertEquals(SessionListFragment.class, sessions.getClass());
         RecyclerView list = (RecyclerView) ((EasyRecyclerView) view(sessions, R.id.recyclerView)).getChildAt(0);
         until(() -> list.getChildCount() == 1 && "小雨".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString()));
@@ -234,7 +235,13 @@ public class HomeActivityTest {
         click(sessions, R.id.tv_dynamic);
         RecyclerView bottles = (RecyclerView) view(info, R.id.bottleRecycler);
         until(() -> bottles.getAdapter().getItemCount() == 11);
+        // The next page fails once; the retry brings that page.
+        String base = HttpApi.BASE_URL;
+        HttpApi.BASE_URL = "http://localhost:1";
         bottles.scrollToPosition(10);
+        until(() -> "加载失败，点击重试".equals(((TextView) bottles.findViewHolderForAdapterPosition(10).itemView).getText().toString()));
+        HttpApi.BASE_URL = base;
+        bottles.findViewHolderForAdapterPosition(10).itemView.performClick();
         until(() -> bottles.getAdapter().getItemCount() == 12);
         publish("新瓶子");
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -264,11 +271,29 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         until(() -> "修改昵称成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("阿亮亮", TestBackend.<PersonalInfo>ok(cb -> new UserService().getUserinfoByself(null, cb)).nickname);
+        // The saved name is the new baseline: saving it again asks nothing.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(mine, R.id.wrap);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
         click(mine, R.id.opinion);
         assertEquals(HttpApi.FEEDBACK_URL, next().getStringExtra("URI"));
         click(mine, R.id.set);
         assertEquals(SystemSettingActivity2.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void pagesMarkedVisibleBeforeTheyAreAddedShowWhenTheyOpen() throws Exception {
+        TestBackend.register("阿华", "1");
+        DebugInfoFragment info = new DebugInfoFragment();
+        DebugPersonalFragment personal = new DebugPersonalFragment();
+        info.setUserVisibleHint(true);
+        personal.setUserVisibleHint(true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, info).add(android.R.id.content, personal).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view(info, R.id.infoList).getVisibility());
+        until(() -> "阿华".equals(text(personal, R.id.debug_personal_name)));
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.util.List;
 import static com.dortelio.mt.TestBackend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,5 +116,17 @@ public class RandSendUserActivityTest {
         for (RandSendUserBean.DataBean user : users.getData()) {
             assertEquals("[你好呀]", sentTo(user.getUserid()).toString());
         }
+    }
+
+    @Test
+    public void openedWithoutUsersTheNextPageFillsTheGrid() throws Exception {
+        TestBackend.use();
+        TestBackend.register("换一批", "1");
+        RandSendUserActivity activity = Robolectric.buildActivity(RandSendUserActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recommend_recycler);
+        activity.findViewById(R.id.recommend_next).performClick();
+        until(() -> grid.getAdapter().getItemCount() > 0);
+        item(grid, 0).performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity().getStringExtra("userid"));
     }
 }

@@ -38,6 +38,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,15 @@ public class VipActivityTest {
         assertEquals(HttpApi.BASE_URL + "/web/vip_ad.html", ad.getLastLoadedUrl());
         assertEquals(me.userid, ad.getLastAdditionalHttpHeaders().get("X-API-USERID"));
         assertEquals(me.password, ad.getLastAdditionalHttpHeaders().get("X-API-PASSWORD"));
+        // A tapped link of the backend loads with the headers, any other as it is; an outside ad gets none.
+        String custom = HttpApi.BASE_URL + "/web/custom.html";
+        assertTrue(ad.getWebViewClient().shouldOverrideUrlLoading(vip.wvAd, custom));
+        assertEquals(custom, ad.getLastLoadedUrl());
+        assertEquals(me.password, ad.getLastAdditionalHttpHeaders().get("X-API-PASSWORD"));
+        assertFalse(ad.getWebViewClient().shouldOverrideUrlLoading(vip.wvAd, "https://example.com/offer.html"));
+        assertEquals(custom, ad.getLastLoadedUrl());
+        vip.setWebViewInfo("https://example.com/ad.html");
+        assertNull(ad.getLastAdditionalHttpHeaders().get("X-API-PASSWORD"));
 
         RecyclerView.ViewHolder quarter = vip.mRecyclerView.findViewHolderForAdapterPosition(2);
         assertEquals("季度会员", ((TextView) quarter.itemView.findViewById(R.id.vipName)).getText().toString());
