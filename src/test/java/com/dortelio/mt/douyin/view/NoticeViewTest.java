@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.dortelio.mt.R;
 import com.dortelio.mt.chat.event.GHMessageEvent;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +33,21 @@ public class NoticeViewTest {
         return event;
     }
 
-    @Test
-    public void queuedNoticesShowGoldHouseFirstAndDropDuplicates() {
+    private NoticeView noticeView;
+    private TextView content;
+
+    @Before
+    public void setUp() {
         // Animation frames come only as the test moves the clock.
         ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NoticeView noticeView = new NoticeView(activity);
+        noticeView = new NoticeView(activity);
         activity.setContentView(noticeView);
-        TextView content = noticeView.findViewById(R.id.content_tv);
+        content = noticeView.findViewById(R.id.content_tv);
+    }
+
+    @Test
+    public void queuedNoticesShowGoldHouseFirstAndDropDuplicates() {
         List<String> shown = new ArrayList<>();
 
         noticeView.postMessage(event("1", "followers", "阿明"));
@@ -65,11 +73,6 @@ public class NoticeViewTest {
 
     @Test
     public void aSecondNoticeInTheSameFrameWaitsForTheFirst() {
-        ShadowChoreographer.setPaused(true);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NoticeView noticeView = new NoticeView(activity);
-        activity.setContentView(noticeView);
-        TextView content = noticeView.findViewById(R.id.content_tv);
         noticeView.postMessage(event("1", "followers", "阿明"));
         noticeView.postMessage(event("2", "followers", "小红"));
         assertEquals("您关注的 “阿明” 已上线", content.getText().toString());
