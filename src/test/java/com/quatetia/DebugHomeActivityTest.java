@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DebugHomeActivityTest {
     private PersonalInfo me;
     private ActivityController<DebugHomeActivity> controller;
-    private DebugHomeActivity a;
+    private DebugHomeActivity home;
 
     @Before
     public void setUp() throws Exception {
@@ -60,8 +60,8 @@ public class DebugHomeActivityTest {
 
     private void start() throws InterruptedException {
         controller = Robolectric.buildActivity(DebugHomeActivity.class).setup();
-        a = controller.get();
-        until(() -> "阿明".equals(text(a, R.id.user_nick_tv)));
+        home = controller.get();
+        until(() -> "阿明".equals(text(home, R.id.user_nick_tv)));
     }
 
     static String text(Object in, int id) {
@@ -76,7 +76,7 @@ public class DebugHomeActivityTest {
     }
 
     private Fragment dialog(String tag) {
-        return a.getSupportFragmentManager().findFragmentByTag(tag);
+        return home.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     static TrendsModel partner() {
@@ -89,33 +89,33 @@ public class DebugHomeActivityTest {
 
     /** The nickname and text of the list's row. */
     private String row(int position) {
-        RecyclerView list = a.findViewById(R.id.recycler_view);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(holder, position);
         return ((TextView) holder.itemView.findViewById(R.id.nick_tv)).getText() + " " + ((TextView) holder.itemView.findViewById(R.id.content_tv)).getText();
     }
 
     private int rows() {
-        return ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        return ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
     }
 
     @Test
     public void theSingleStateShowsItsTextsAndTheProfile() throws Exception {
         start();
-        assertEquals("等待爱情", text(a, R.id.status_tv));
-        assertEquals("你还是单身狗哦~", text(a, R.id.status_title_tv));
-        assertEquals("浪漫情侣空间", text(a, R.id.title_tv));
+        assertEquals("等待爱情", text(home, R.id.status_tv));
+        assertEquals("你还是单身狗哦~", text(home, R.id.status_title_tv));
+        assertEquals("浪漫情侣空间", text(home, R.id.title_tv));
         assertEquals(me.headpho, AppConstants.SELF_HEAD_URL);
         // Single, the tools only flash the hint.
-        click(a, R.id.item_iv2);
-        assertEquals(1f, a.findViewById(R.id.bg_view1).getAlpha(), 0f);
-        assertNull(shadowOf(a).getNextStartedActivity());
+        click(home, R.id.item_iv2);
+        assertEquals(1f, home.findViewById(R.id.bg_view1).getAlpha(), 0f);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
     public void aConfessionComesAfterSixtySecondsAndAcceptingItMakesACouple() throws Exception {
         start();
-        click(a, R.id.love_me_iv);
+        click(home, R.id.love_me_iv);
         assertEquals("暂时还没有向你表白的用户", text(dialog("DebugDialog1"), R.id.title_tv));
 
         SpUtil.saveValue("register_time", String.valueOf(System.currentTimeMillis() - 61000));
@@ -133,28 +133,28 @@ public class DebugHomeActivityTest {
         controller.pause().resume();
         until(() -> DebugService.getLoveMeObject() != null);
         String suitor = DebugService.getLoveMeObject().nickname;
-        click(a, R.id.love_me_iv);
+        click(home, R.id.love_me_iv);
         Fragment dialog3 = dialog("DebugDialog3");
         assertEquals(suitor, text(dialog3, R.id.nick_tv));
         click(dialog3, R.id.submit_iv);
         assertEquals("恭喜您和" + suitor + "成为情侣", ShadowToast.getTextOfLatestToast());
-        assertEquals("相爱第1天", text(a, R.id.status_tv));
-        assertEquals(suitor, text(a, R.id.ta_nick_tv));
+        assertEquals("相爱第1天", text(home, R.id.status_tv));
+        assertEquals(suitor, text(home, R.id.ta_nick_tv));
     }
 
     @Test
     public void choosingAPartnerAndConfirmingSendsTheInvitation() throws Exception {
         start();
-        click(a, R.id.submit_iv);
+        click(home, R.id.submit_iv);
         DebugDialog2 dialog2 = (DebugDialog2) dialog("DebugDialog2");
         until(() -> dialog2.banner.getAdapter() != null);
         click(dialog2, R.id.submit_iv);
         Fragment dialog4 = dialog2.getChildFragmentManager().findFragmentByTag("DebugDialog4");
         click(dialog4, R.id.tv1);
         until(() -> "邀请发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("等待对方接受邀请", text(a, R.id.status_tv));
-        assertEquals(DebugService.getWaitObject().nickname, text(a, R.id.ta_nick_tv));
-        assertFalse(text(a, R.id.ta_nick_tv).isEmpty());
+        assertEquals("等待对方接受邀请", text(home, R.id.status_tv));
+        assertEquals(DebugService.getWaitObject().nickname, text(home, R.id.ta_nick_tv));
+        assertFalse(text(home, R.id.ta_nick_tv).isEmpty());
     }
 
     @Test
@@ -168,7 +168,7 @@ public class DebugHomeActivityTest {
         DebugService.addConcern(old);
         // Left before the greeting's delay: it shows when the screen is back.
         controller = Robolectric.buildActivity(DebugHomeActivity.class).setup();
-        a = controller.get();
+        home = controller.get();
         controller.pause().saveInstanceState(new Bundle()).stop();
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -190,8 +190,8 @@ public class DebugHomeActivityTest {
         DebugService.saveTa(partner());
         SpUtil.saveValue("lian_ai_time", String.valueOf(System.currentTimeMillis() - 10000));
         start();
-        click(a, R.id.item_iv2);
-        DebugAddTrendsActivity editor = Robolectric.buildActivity(DebugAddTrendsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        click(home, R.id.item_iv2);
+        DebugAddTrendsActivity editor = Robolectric.buildActivity(DebugAddTrendsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         click(editor, R.id.tv_right);
         assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());
         ((EditText) editor.findViewById(R.id.et_title)).setText("今天一起看海");
@@ -205,11 +205,11 @@ public class DebugHomeActivityTest {
         until(() -> rows() == 1);
         assertEquals("阿明 今天一起看海", row(0));
 
-        click(a, R.id.item_iv3);
-        Intent pick = shadowOf(a).getNextStartedActivity();
+        click(home, R.id.item_iv3);
+        Intent pick = shadowOf(home).getNextStartedActivity();
         ClipData clip = null;
         for (int i = 0; i < 2; i++) {
-            File file = new File(a.getCacheDir(), i + ".jpg");
+            File file = new File(home.getCacheDir(), i + ".jpg");
             Files.write(file.toPath(), new byte[]{(byte) i});
             if (clip == null) {
                 clip = ClipData.newRawUri("", Uri.fromFile(file));
@@ -219,7 +219,7 @@ public class DebugHomeActivityTest {
         }
         Intent picked = new Intent();
         picked.setClipData(clip);
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, picked);
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, picked);
         until(() -> rows() == 2);
         assertEquals("阿明 上传了2张照片", row(0));
         assertEquals("阿明 今天一起看海", row(1));
@@ -229,16 +229,16 @@ public class DebugHomeActivityTest {
     public void chatOpensWithThePartnerAndBackTwiceExits() throws Exception {
         DebugService.saveTa(partner());
         start();
-        click(a, R.id.item_iv4);
-        Intent chat = shadowOf(a).getNextStartedActivity();
+        click(home, R.id.item_iv4);
+        Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(MiChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10001", ((OtherUserInfoReqParam) chat.getParcelableExtra(MiChatActivity.OTHER_USER_INFO)).userid);
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.isFinishing());
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertTrue(a.isFinishing());
+        assertFalse(home.isFinishing());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(home.isFinishing());
     }
 }

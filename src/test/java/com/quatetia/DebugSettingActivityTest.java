@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSettingActivityTest {
     private PersonalInfo me;
-    private DebugSettingActivity a;
+    private DebugSettingActivity settings;
 
     @Before
     public void setUp() throws Exception {
@@ -40,33 +40,33 @@ public class DebugSettingActivityTest {
     }
 
     private void start() throws InterruptedException {
-        a = Robolectric.buildActivity(DebugSettingActivity.class).setup().get();
-        until(() -> "阿明".equals(text(a, R.id.item1_tv1)));
+        settings = Robolectric.buildActivity(DebugSettingActivity.class).setup().get();
+        until(() -> "阿明".equals(text(settings, R.id.item1_tv1)));
     }
 
     private Intent clickAndGetStarted(int id) {
-        click(a, id);
-        return shadowOf(a).getNextStartedActivity();
+        click(settings, id);
+        return shadowOf(settings).getNextStartedActivity();
     }
 
     /** The start screen opened anew, with the session gone. */
     private void assertLoggedOut() throws InterruptedException {
-        until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent login = shadowOf(a).getNextStartedActivity();
+        until(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        Intent login = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertNull(UserSession.getUserid());
-        assertTrue(a.isFinishing());
+        assertTrue(settings.isFinishing());
     }
 
     @Test
     public void theValuesAreShownAndEachRowOpensItsScreen() throws Exception {
         DebugService.saveTa(DebugHomeActivityTest.partner());
         start();
-        assertEquals("小红", text(a, R.id.item2_tv1));
-        assertEquals("爱你", text(a, R.id.item2_tv2));
-        assertEquals("浪漫情侣空间", text(a, R.id.item3_tv1));
-        assertEquals("每天早上睁开眼睛，看你和阳光都在", text(a, R.id.item4_tv1));
+        assertEquals("小红", text(settings, R.id.item2_tv1));
+        assertEquals("爱你", text(settings, R.id.item2_tv2));
+        assertEquals("浪漫情侣空间", text(settings, R.id.item3_tv1));
+        assertEquals("每天早上睁开眼睛，看你和阳光都在", text(settings, R.id.item4_tv1));
         int[] rows = {R.id.item1, R.id.item2, R.id.item3, R.id.item4};
         for (int item = 0; item < rows.length; item++) {
             Intent edit = clickAndGetStarted(rows[item]);
@@ -84,7 +84,7 @@ public class DebugSettingActivityTest {
     public void deletingTheAccountRemovesItOnTheBackendAndHere() throws Exception {
         SpUtil.saveValue("my_nick", "阿明");
         start();
-        click(a, R.id.item6);
+        click(settings, R.id.item6);
         assertLoggedOut();
         assertNull(SpUtil.getValue("my_nick"));
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
@@ -94,7 +94,7 @@ public class DebugSettingActivityTest {
     @Test
     public void logoutReturnsToTheStart() throws Exception {
         start();
-        click(a, R.id.item7);
+        click(settings, R.id.item7);
         assertLoggedOut();
     }
 
@@ -102,10 +102,10 @@ public class DebugSettingActivityTest {
     public void breakingUpClearsTheCouple() throws Exception {
         DebugService.saveTa(DebugHomeActivityTest.partner());
         start();
-        click(a, R.id.bt1);
-        click(a.getSupportFragmentManager().findFragmentByTag("DebugDialog1"), R.id.tv2);
+        click(settings, R.id.bt1);
+        click(settings.getSupportFragmentManager().findFragmentByTag("DebugDialog1"), R.id.tv2);
         assertEquals("分手快乐", ShadowToast.getTextOfLatestToast());
         assertFalse(SpUtil.getStatus("lian_ai"));
-        until(a::isFinishing);
+        until(settings::isFinishing);
     }
 }
