@@ -39,7 +39,7 @@ public class SlideLayout extends RelativeLayout {
     private void initView(Context context) {
 
         final View view = LayoutInflater.from(context).inflate(R.layout.slide_layout, this);
-        ImageView line = (ImageView) view.findViewById(R.id.line);
+        ImageView line = view.findViewById(R.id.line);
         //设置遮盖
         XORUtil.getInstance().setImageRes(getContext(), R.drawable.line, line);
         final ImageView imageView = new ImageView(context);
@@ -64,11 +64,11 @@ public class SlideLayout extends RelativeLayout {
                 RL_WW.leftMargin = (int) endx;
                 imageView.setLayoutParams(RL_WW);
                 XORUtil.getInstance().setImageRes(getContext(), R.drawable.img_love_gray, imageView);
-                final RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl);
+                final RelativeLayout relativeLayout = view.findViewById(R.id.rl);
                 // The heart is inserted at child index 1, and onUnlock later removes index 1.
                 // Adding children before it would make onUnlock remove the wrong view.
                 relativeLayout.addView(imageView, 1);
-                SlideView slideView = (SlideView) relativeLayout.findViewById(R.id.mv);
+                SlideView slideView = relativeLayout.findViewById(R.id.mv);
                 slideView.setEndx(endx);
                 slideView.setOnLockListener(new SlideView.onUnLockListener() {
                     @Override

@@ -39,7 +39,7 @@ public class WebActivity extends MichatBaseActivity {
 
     @Override
     protected void initView() {
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         WebSettings settings = webView.getSettings();
         settings.setUserAgentString(BaseHttpService.getUserAgent());
         settings.setJavaScriptEnabled(true);
