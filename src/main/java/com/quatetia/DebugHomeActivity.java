@@ -608,12 +608,12 @@ public class DebugHomeActivity extends DebugBaseActivity {
 
         // 106 is the request code passed to selectPictureForTrends with a limit of 6 pictures.
         if (resultCode == RESULT_OK && requestCode == 106) {
-            List<LocalMedia> selectheadphoList = PictureSelector.obtainMultipleResult(data);
-            if (selectheadphoList.size() != 0) {  //是否选择了图片
+            List<LocalMedia> selectedPictureList = PictureSelector.obtainMultipleResult(data);
+            if (selectedPictureList.size() != 0) {  //是否选择了图片
                 // datas holds only the latest selection. An empty selection leaves it untouched
                 // and starts no upload.
                 datas.clear();
-                for (LocalMedia media : selectheadphoList) {
+                for (LocalMedia media : selectedPictureList) {
                     AddTrendsGridBean bean = new AddTrendsGridBean();
                     // The compressed path is preferred; otherwise the cropped path is used.
                     if (media.isCompressed()) {

@@ -23,9 +23,9 @@ public class DebugService {
      * register_time falls back to now, so the result is false.
      */
     static boolean isCanGetData() {
-        String nowTime = SpUtil.getValue("register_time", String.valueOf(System.currentTimeMillis()));
-        long nowTime2 = Long.parseLong(nowTime);
-        if (System.currentTimeMillis() - nowTime2 >= 60000 && SpUtil.getValue("lian_ai_time") == null) {
+        String registerTime = SpUtil.getValue("register_time", String.valueOf(System.currentTimeMillis()));
+        long registerMillis = Long.parseLong(registerTime);
+        if (System.currentTimeMillis() - registerMillis >= 60000 && SpUtil.getValue("lian_ai_time") == null) {
             return true;
         } else {
             return false;
@@ -38,8 +38,8 @@ public class DebugService {
      */
     static boolean isShowConcernDialog() {
         String waitTime = SpUtil.getValue("wait_time", String.valueOf(System.currentTimeMillis()));
-        long nowTime2 = Long.parseLong(waitTime);
-        if (System.currentTimeMillis() - nowTime2 >= 80000 && !SpUtil.getStatus("lian_ai_concern")) {
+        long waitMillis = Long.parseLong(waitTime);
+        if (System.currentTimeMillis() - waitMillis >= 80000 && !SpUtil.getStatus("lian_ai_concern")) {
             return true;
         } else {
             return false;
@@ -149,9 +149,9 @@ public class DebugService {
     }
 
     static TrendsModel getWaitObject() {
-        String value1 = SpUtil.getValueNotNull("wait_ta");
-        Gson gson1 = new Gson();
-        TrendsModel user1 = gson1.fromJson(value1, TrendsModel.class);
+        String value = SpUtil.getValueNotNull("wait_ta");
+        Gson gson = new Gson();
+        TrendsModel user1 = gson.fromJson(value, TrendsModel.class);
         return user1;
     }
 
