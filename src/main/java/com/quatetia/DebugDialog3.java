@@ -76,8 +76,7 @@ public class DebugDialog3 extends DialogFragment {
             // Any gender other than "2", including null, gets debug_icon16.
             sexIv.setImageResource("2".equals(loveMeObject.gender) ? R.mipmap.debug_icon15 : R.mipmap.debug_icon16);
             // Age followed by the unit suffix, so an age of 25 is shown as "25岁".
-            String string = loveMeObject.age + "岁";
-            ageTv.setText(string);
+            ageTv.setText(loveMeObject.age + "岁");
             contentTv.setText(DebugService.getProfessString());
             Glide.with(this).load(loveMeObject.smallheadpho).into(headIv);
         }

@@ -120,8 +120,7 @@ public class DebugService {
     public static TrendsModel getTa() {
         String value = SpUtil.getValueNotNull("ta");
         Gson gson = new Gson();
-        TrendsModel fromJson = gson.fromJson(value, TrendsModel.class);
-        return fromJson;
+        return gson.fromJson(value, TrendsModel.class);
     }
 
     /**
@@ -151,8 +150,7 @@ public class DebugService {
     static TrendsModel getWaitObject() {
         String value = SpUtil.getValueNotNull("wait_ta");
         Gson gson = new Gson();
-        TrendsModel user1 = gson.fromJson(value, TrendsModel.class);
-        return user1;
+        return gson.fromJson(value, TrendsModel.class);
     }
 
     static boolean isHasWait() {
@@ -175,8 +173,7 @@ public class DebugService {
         int year1 = cal1.get(Calendar.YEAR);
         int year2 = cal2.get(Calendar.YEAR);
         if (year1 == year2) {
-            int timeDistance = (days2 - days1);
-            return timeDistance;
+            return days2 - days1;
         } else {
             int timeDistance = 0;
             // 判断闰年
@@ -203,8 +200,7 @@ public class DebugService {
             time = time * 1000;
         }
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");//小写的mm表示的是分钟
-        String format = sdf.format(new Date(time));
-        return format;
+        return sdf.format(new Date(time));
     }
 
     /**
@@ -218,8 +214,7 @@ public class DebugService {
             time = time * 1000;
         }
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");//小写的mm表示的是分钟
-        String format = sdf.format(new Date(time));
-        return format;
+        return sdf.format(new Date(time));
     }
 
     /**
@@ -284,10 +279,8 @@ public class DebugService {
 
         String valueNotNull = SpUtil.getValueNotNull("concern_list");
         Gson gson = new Gson();
-        List<DebugHomeConcernBean> fromJson = gson.fromJson(valueNotNull, new TypeToken<List<DebugHomeConcernBean>>() {
+        return gson.fromJson(valueNotNull, new TypeToken<List<DebugHomeConcernBean>>() {
         }.getType());
-
-        return fromJson;
 
     }
 
@@ -295,10 +288,8 @@ public class DebugService {
 
         String valueNotNull = SpUtil.getValueNotNull("pic_list");
         Gson gson = new Gson();
-        List<DebugHomePicBean> fromJson = gson.fromJson(valueNotNull, new TypeToken<List<DebugHomePicBean>>() {
+        return gson.fromJson(valueNotNull, new TypeToken<List<DebugHomePicBean>>() {
         }.getType());
-
-        return fromJson;
 
     }
 
