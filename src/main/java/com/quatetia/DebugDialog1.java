@@ -119,15 +119,15 @@ public class DebugDialog1 extends DialogFragment {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-            // With a transparent background the layout's own shape shows. The width of -1 is
-            // MATCH_PARENT, for a full-width dialog, and the height of -2 is WRAP_CONTENT.
+            // With a transparent background the layout's own shape shows. The width is
+            // MATCH_PARENT, for a full-width dialog, and the height is WRAP_CONTENT.
             WindowManager.LayoutParams lp = window.getAttributes();
             // 设置显示位置
             lp.gravity = Gravity.CENTER;
             // 设置宽度
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             // 设置高度
-            lp.height = -2;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
             window.setAttributes(lp);
         }

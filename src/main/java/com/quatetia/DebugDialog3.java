@@ -103,9 +103,9 @@ public class DebugDialog3 extends DialogFragment {
             // 设置显示位置
             lp.gravity = Gravity.CENTER;
             // 设置宽度
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             // 设置高度
-            lp.height = -2;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
             window.setAttributes(lp);
         }

@@ -1,5 +1,7 @@
 package com.quatetia;
 
+import android.text.format.DateUtils;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dortelio.mt.personal.model.TrendsModel;
@@ -56,7 +58,7 @@ public class DebugService {
         boolean isCanConcern = true;
         String value = SpUtil.getValue("", "1483389579316");
         long time = Long.parseLong(value);
-        is24 = System.currentTimeMillis() - time >= 86400000 ? true : false;
+        is24 = System.currentTimeMillis() - time >= DateUtils.DAY_IN_MILLIS ? true : false;
         if (!is24) {
             boolean status = SpUtil.getStatus("lian_ai");
             if (status) {
