@@ -57,7 +57,7 @@ class ShortVedioGirlFragment : Fragment() {
     private var page: Int = 1
 
     lateinit var adapter: SVGirlMainAdapter
-    lateinit var views: View
+    lateinit var root: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,9 +72,9 @@ class ShortVedioGirlFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View? {
         EventBus.getDefault().register(this)
-        views = inflater.inflate(R.layout.fragment_short_vedio_girl, container, false)
+        root = inflater.inflate(R.layout.fragment_short_vedio_girl, container, false)
         initView()
-        return views
+        return root
     }
 
     override fun onDestroyView() {
@@ -83,16 +83,16 @@ class ShortVedioGirlFragment : Fragment() {
     }
 
     private fun initView() {
-        XORUtil.getInstance().setImageRes(activity, R.mipmap.sv_accosted1, views.findViewById<ImageView>(R.id.image))
-        views.findViewById<SwipeRefreshLayout>(R.id.refresh).setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+        XORUtil.getInstance().setImageRes(activity, R.mipmap.sv_accosted1, root.findViewById<ImageView>(R.id.image))
+        root.findViewById<SwipeRefreshLayout>(R.id.refresh).setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 initDatas()
             }
 
         })
-        views.findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing = true
-        views.findViewById<SwipeRefreshLayout>(R.id.refresh).setColorSchemeColors(activity!!.resources.getColor(R.color.them_color))
-        views.findViewById<ImageView>(R.id.iv_banner).setOnClickListener(object : View.OnClickListener {
+        root.findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing = true
+        root.findViewById<SwipeRefreshLayout>(R.id.refresh).setColorSchemeColors(activity!!.resources.getColor(R.color.them_color))
+        root.findViewById<ImageView>(R.id.iv_banner).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (bannerWebUrl.isNotEmpty()) {
                     UserIntentManager.navToWebViewActivity("", "", bannerWebUrl, activity)
@@ -101,18 +101,18 @@ class ShortVedioGirlFragment : Fragment() {
         })
 
 
-        views.findViewById<Button>(R.id.bt_sv).setOnClickListener {
+        root.findViewById<Button>(R.id.bt_sv).setOnClickListener {
             AddSVActivity.start(activity!!)
         }
 
 
         XORUtil.getInstance().getResBitmap(activity, R.mipmap.sv_girl, object : XORUtil.OnLoadListener {
             override fun loadSuccess(bitmap: Bitmap?) {
-                views.findViewById<Button>(R.id.bt_sv).background = BitmapDrawable(resources, bitmap)
+                root.findViewById<Button>(R.id.bt_sv).background = BitmapDrawable(resources, bitmap)
             }
         })
 
-        views.findViewById<RecyclerView>(R.id.rc).layoutManager = LinearLayoutManager(activity)
+        root.findViewById<RecyclerView>(R.id.rc).layoutManager = LinearLayoutManager(activity)
 
         adapter = SVGirlMainAdapter(R.layout.sv_girl_item, object : SVGirlMainAdapter.ImgClickLisenter {
             override fun click(position: Int, user_id: String) {
@@ -120,10 +120,10 @@ class ShortVedioGirlFragment : Fragment() {
             }
         }, activity!! as Activity)
 
-        val footer = LayoutInflater.from(activity).inflate(R.layout.sv_girl_footer, views.findViewById<RecyclerView>(R.id.rc), false)
+        val footer = LayoutInflater.from(activity).inflate(R.layout.sv_girl_footer, root.findViewById<RecyclerView>(R.id.rc), false)
         adapter.addFooterView(footer)
-        views.findViewById<RecyclerView>(R.id.rc).adapter = adapter
-        views.findViewById<RecyclerView>(R.id.rc).addItemDecoration(object : RecyclerView.ItemDecoration() {
+        root.findViewById<RecyclerView>(R.id.rc).adapter = adapter
+        root.findViewById<RecyclerView>(R.id.rc).addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
                 super.getItemOffsets(outRect, view, parent, state)
 
@@ -153,25 +153,25 @@ class ShortVedioGirlFragment : Fragment() {
     private fun initDatas() {
         var callBackVedioList = object : ReqCallback<SvGirlList>() {
             override fun onSuccess(data: SvGirlList?) {
-                if (views.findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing) {
-                    views.findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing = false
+                if (root.findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing) {
+                    root.findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing = false
                 }
                 if (data == null) throw  NullPointerException()
                 if (data.errno == 0) {
                     if (data.data.list.size > 0) {
 
                         addData(data)
-                        views.findViewById<WebView>(R.id.webView).visibility = View.GONE
-                        views.findViewById<Button>(R.id.bt_sv).visibility = View.VISIBLE
+                        root.findViewById<WebView>(R.id.webView).visibility = View.GONE
+                        root.findViewById<Button>(R.id.bt_sv).visibility = View.VISIBLE
                     } else {
-                        views.findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
-                        views.findViewById<Button>(R.id.bt_sv).visibility = View.GONE
+                        root.findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
+                        root.findViewById<Button>(R.id.bt_sv).visibility = View.GONE
                         initWebview()
-                        views.findViewById<TextView>(R.id.tv_count).visibility = View.GONE
+                        root.findViewById<TextView>(R.id.tv_count).visibility = View.GONE
                     }
 
                     if (data.data.banner.size > 0) {
-                        GlideUtils.loadImageView(views.findViewById<ImageView>(R.id.iv_banner).context, data.data.banner[0].img, views.findViewById<ImageView>(R.id.iv_banner))
+                        GlideUtils.loadImageView(root.findViewById<ImageView>(R.id.iv_banner).context, data.data.banner[0].img, root.findViewById<ImageView>(R.id.iv_banner))
 
                         bannerWebUrl = data.data.banner[0].url
                     }
@@ -183,8 +183,8 @@ class ShortVedioGirlFragment : Fragment() {
             }
 
             override fun onFail(error: Int, content: String?) {
-                if (views.findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing) {
-                    views.findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing = false
+                if (root.findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing) {
+                    root.findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing = false
                 }
                 ToastUtil.showShortToastCenter(content)
             }
@@ -197,7 +197,7 @@ class ShortVedioGirlFragment : Fragment() {
     private fun initWebview() {
         var userAgent = BaseHttpService.getUserAgent()
 
-        views.findViewById<WebView>(R.id.webView).apply {
+        root.findViewById<WebView>(R.id.webView).apply {
             settings.apply {
                 setUserAgentString(userAgent)
                 javaScriptEnabled = true
@@ -243,7 +243,7 @@ class ShortVedioGirlFragment : Fragment() {
             extra.put("language", "cn")
             extra.put("Referer", HttpApi.BASE_URL)
 
-            views.findViewById<WebView>(R.id.webView).loadUrl(HttpApi.BASE_URL + "/short_video/month_top.php", extra)
+            root.findViewById<WebView>(R.id.webView).loadUrl(HttpApi.BASE_URL + "/short_video/month_top.php", extra)
         }
     }
 
@@ -269,13 +269,13 @@ class ShortVedioGirlFragment : Fragment() {
 
     private fun addData(data: SvGirlList) {
         if (data.data.new_hello > 0) {
-            views.findViewById<TextView>(R.id.tv_count).text = data.data.new_hello.toString() + "条最新消息"
-            views.findViewById<TextView>(R.id.tv_count).visibility = View.VISIBLE
-            views.findViewById<TextView>(R.id.tv_count).setOnClickListener {
+            root.findViewById<TextView>(R.id.tv_count).text = data.data.new_hello.toString() + "条最新消息"
+            root.findViewById<TextView>(R.id.tv_count).visibility = View.VISIBLE
+            root.findViewById<TextView>(R.id.tv_count).setOnClickListener {
                 SVAccostedActivity.start(activity!!)
             }
         } else {
-            views.findViewById<TextView>(R.id.tv_count).visibility = View.GONE
+            root.findViewById<TextView>(R.id.tv_count).visibility = View.GONE
 
         }
         adapter.replaceData(data.data.list)

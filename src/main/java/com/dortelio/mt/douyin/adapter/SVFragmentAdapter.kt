@@ -246,12 +246,12 @@ class SVFragmentAdapter : BaseQuickAdapter<SVList.DataBean, BaseViewHolder> {
                 helper.getView<ImageView>(R.id.iv_shear).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // 分享
-                        val infoReqparam = ShareInfo()
-                        infoReqparam.title = (item.share.title)
-                        infoReqparam.body = (item.share.body)
-                        infoReqparam.imgurl = (item.share.imgurl)
-                        infoReqparam.url = (item.share.url)
-                        val dialog = ShareBottomDialog(activity, infoReqparam)
+                        val shareInfo = ShareInfo()
+                        shareInfo.title = (item.share.title)
+                        shareInfo.body = (item.share.body)
+                        shareInfo.imgurl = (item.share.imgurl)
+                        shareInfo.url = (item.share.url)
+                        val dialog = ShareBottomDialog(activity, shareInfo)
                         dialog.show(activity.supportFragmentManager)
                     }
                 })
@@ -371,10 +371,10 @@ class SVFragmentAdapter : BaseQuickAdapter<SVList.DataBean, BaseViewHolder> {
         // The static icon is hidden first, so it stays gone even if the animation fails to parse.
         view.visibility = View.GONE
 
-        val parse = SVGAParser(view.context)
+        val parser = SVGAParser(view.context)
         // The follow animation plays once and is not repeated.
         svgaImageView.loops = 1
-        parse.parse("follow.svga",object : SVGAParser.ParseCompletion {
+        parser.parse("follow.svga",object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
                 svgaImageView.setImageDrawable(drawable)

@@ -43,10 +43,10 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener {
      * slide starts at 4300 ms and lasts 1200 ms. The notice therefore rests for 2000 ms, and one
      * cycle takes 5500 ms.
      */
-    private static final int delayTime = 300;
-    private static final int startTime = 2000;
-    private static final int pauseTime = 4300;
-    private static final int endTime = 1200;
+    private static final int entryDelay = 300;
+    private static final int entryDuration = 2000;
+    private static final int exitDelay = 4300;
+    private static final int exitDuration = 1200;
     private AnimatorSet animatorSet;
     private List<GHMessageEvent> messageEvents;
     private GHMessageEvent currentMessage;
@@ -173,18 +173,18 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener {
         // = 840, and stopP is 1680.
         int pauseP = (DimenUtil.getScreenWidth(MiChatApplication.getContext()) - getWidth()) / 2 + getWidth();
         int stopP = DimenUtil.getScreenWidth(MiChatApplication.getContext()) + getWidth();
-        ObjectAnimator startAnimator = ObjectAnimator.ofFloat(this, "translationX", -pauseP);
-        startAnimator.setDuration(startTime);
-        startAnimator.setStartDelay(delayTime);
-        startAnimator.setInterpolator(new OvershootInterpolator());
-        ObjectAnimator pauseAnimator = ObjectAnimator.ofFloat(this, "translationX", -stopP);
-        pauseAnimator.setDuration(endTime);
-        pauseAnimator.setStartDelay(pauseTime);
-        pauseAnimator.setInterpolator(new LinearInterpolator());
+        ObjectAnimator entryAnimator = ObjectAnimator.ofFloat(this, "translationX", -pauseP);
+        entryAnimator.setDuration(entryDuration);
+        entryAnimator.setStartDelay(entryDelay);
+        entryAnimator.setInterpolator(new OvershootInterpolator());
+        ObjectAnimator exitAnimator = ObjectAnimator.ofFloat(this, "translationX", -stopP);
+        exitAnimator.setDuration(exitDuration);
+        exitAnimator.setStartDelay(exitDelay);
+        exitAnimator.setInterpolator(new LinearInterpolator());
         animatorSet = new AnimatorSet();
         // Both animators run together. Their start delays, not sequencing, are what put the exit
         // slide after the entry slide.
-        animatorSet.play(startAnimator).with(pauseAnimator);
+        animatorSet.play(entryAnimator).with(exitAnimator);
         animatorSet.addListener(animatorListener);
         animatorSet.start();
     }

@@ -75,7 +75,7 @@ public class RandSendUserActivity extends Activity implements View.OnClickListen
     /**
      * Allows at most one send from this screen. Nothing sets it back to true.
      */
-    private boolean flag = true;
+    private boolean canSend = true;
     private View wrap;
     private RelativeLayout customBtn;
 
@@ -135,8 +135,8 @@ public class RandSendUserActivity extends Activity implements View.OnClickListen
         try{
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
-            ActivityInfo o = (ActivityInfo) field.get(this);
-            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            ActivityInfo activityInfo = (ActivityInfo) field.get(this);
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false); }catch(Exception e) {
             result=false;
             e.printStackTrace(); }
@@ -227,11 +227,11 @@ public class RandSendUserActivity extends Activity implements View.OnClickListen
                 if(StringUtil.isEmpty(mEditText.getText().toString())){
                     Toast.makeText(this, getResources().getString(R.string.type_greetings), Toast.LENGTH_SHORT).show();
                 }else {
-                    if(flag){
+                    if(canSend){
                         // Sends to every id on the current page with send type 4. sendManyMessage
                         // also finishes this activity.
                         sendManyMessage(sayhellowId,mEditText.getText().toString(),4);
-                        flag=false;
+                        canSend=false;
                     }
                 }
                 break;
@@ -342,13 +342,13 @@ public class RandSendUserActivity extends Activity implements View.OnClickListen
             }
         }
     }
-    private void sendManyMessage(ArrayList<String> sayhellowId, String s,int a) {
+    private void sendManyMessage(ArrayList<String> sayhellowId, String text,int sendType) {
         // Uses the application context because this activity finishes right after starting the
         // service.
         Intent intent = new Intent(MiChatApplication.getContext(), QuickSendServer.class);
         intent.putStringArrayListExtra(QuickSendServer.QUICK_MANY_USER_LIST,sayhellowId);
-        intent.putExtra(QuickSendServer.QUICK_MANY_USER_TEXT,s);
-        intent.putExtra(QuickSendServer.QUICK_SEND_TYPE,a);
+        intent.putExtra(QuickSendServer.QUICK_MANY_USER_TEXT,text);
+        intent.putExtra(QuickSendServer.QUICK_SEND_TYPE,sendType);
         MiChatApplication.getContext().startService(intent);
         finish();
     }

@@ -165,17 +165,17 @@ public class ConversationFragment extends BaseFragment {
             viewPager.setOffscreenPageLimit(4);
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    mCurrentItem = i;
+                public void onPageSelected(int position) {
+                    mCurrentItem = position;
                     switchMultiButton.setCurrentTab(mCurrentItem);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
             // This runs after both branches, so the tab strip ends up INVISIBLE and keeps its

@@ -108,9 +108,9 @@ public class DebugInfoFragment extends BaseFragment {
         FragmentTransaction transaction = manager.beginTransaction();
         // The cached system settings decide the conversation menu. Without a cache, a new
         // SysParamBean is passed instead of null.
-        String syspamCache = new SPUtil("michat_systemsetting").getString(HttpApi.Setting.GET_SYS_PARAM, "");
-        if (!StringUtil.isEmpty(syspamCache))
-            sysParamBean = SysParamBean.paseSysPamData(syspamCache);
+        String sysParamCache = new SPUtil("michat_systemsetting").getString(HttpApi.Setting.GET_SYS_PARAM, "");
+        if (!StringUtil.isEmpty(sysParamCache))
+            sysParamBean = SysParamBean.paseSysPamData(sysParamCache);
         else sysParamBean = new SysParamBean();
         ConversationFragment fragment = ConversationFragment.newInstance(sysParamBean);
         // Must be set before the commit, so the child hides its own title bar when its initView
@@ -235,9 +235,9 @@ public class DebugInfoFragment extends BaseFragment {
             @Override
             public void run() {
                 infoList.setVisibility(View.VISIBLE);
-                float pivoTx = infoList.getWidth();
-                float pivoTy = infoList.getHeight();
-                PopAnimationUtils.popAnimation(infoList, pivoTx, pivoTy, POP_DURATION, 0, 1);
+                float pivotX = infoList.getWidth();
+                float pivotY = infoList.getHeight();
+                PopAnimationUtils.popAnimation(infoList, pivotX, pivotY, POP_DURATION, 0, 1);
             }
         });
     }
@@ -259,9 +259,9 @@ public class DebugInfoFragment extends BaseFragment {
             @Override
             public void run() {
                 myBottles.setVisibility(View.VISIBLE);
-                float pivoTx = myBottles.getWidth();
-                float pivoTy = myBottles.getHeight();
-                PopAnimationUtils.popAnimation(myBottles, pivoTx, pivoTy, POP_DURATION, 0, 1);
+                float pivotX = myBottles.getWidth();
+                float pivotY = myBottles.getHeight();
+                PopAnimationUtils.popAnimation(myBottles, pivotX, pivotY, POP_DURATION, 0, 1);
             }
         });
         // Only the first opening fetches data. Later openings show the list already loaded, and
@@ -280,12 +280,12 @@ public class DebugInfoFragment extends BaseFragment {
             myBottles.post(new Runnable() {
                 @Override
                 public void run() {
-                    float pivoTx = myBottles.getWidth();
-                    float pivoTy = myBottles.getHeight();
+                    float pivotX = myBottles.getWidth();
+                    float pivotY = myBottles.getHeight();
                     // The panel becomes INVISIBLE only when the 1-to-0 animation ends, so it stays
                     // visible while animating.
                     Animator animator =
-                            PopAnimationUtils.popAnimation(myBottles, pivoTx, pivoTy, POP_DURATION, 1, 0);
+                            PopAnimationUtils.popAnimation(myBottles, pivotX, pivotY, POP_DURATION, 1, 0);
                     animator.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {

@@ -126,9 +126,9 @@ public class DebugMyFragment extends BaseFragment {
      */
     @OnClick(R.id.wrap)
     public void saveInfo() {
-        String temp = nickname.getText().toString();
+        String typedNickname = nickname.getText().toString();
         //若昵称有变动 则弹窗提示 否则不做任何操作
-        if (null != nicknameStr && !TextUtils.isEmpty(nicknameStr) && !nicknameStr.equals(temp)){
+        if (null != nicknameStr && !TextUtils.isEmpty(nicknameStr) && !nicknameStr.equals(typedNickname)){
             nickname.setEnabled(false);
             AlertDialog dialog = new AlertDialog.Builder(getActivity())
                     .setTitle("提示")
@@ -239,9 +239,9 @@ public class DebugMyFragment extends BaseFragment {
             public void run() {
                 box.setVisibility(View.VISIBLE);
                 // The box's full width and height are passed as the pivot.
-                float pivoTx = box.getWidth();
-                float pivoTy = box.getHeight();
-                PopAnimationUtils.popAnimation(box, pivoTx, pivoTy, POP_DURATION, 0, 1.0f);
+                float pivotX = box.getWidth();
+                float pivotY = box.getHeight();
+                PopAnimationUtils.popAnimation(box, pivotX, pivotY, POP_DURATION, 0, 1.0f);
             }
         });
     }

@@ -113,11 +113,11 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
             // Sets "flag", starts the IM logout and opens the login screen without waiting for the
             // logout result.
             case R.id.debug_personal_exit:
-                Intent intents = new Intent(getActivity(), LoginActivity.class);
+                Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
                 ShareUtil.put(getActivity(),"flag",true);
                 TIMManager.getInstance().logout(new TIMCallBack() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
 
                     }
 
@@ -126,7 +126,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
 
                     }
                 });
-                startActivity(intents);
+                startActivity(loginIntent);
 
         }
     }

@@ -182,12 +182,12 @@ public class SetMemoNameDialog extends BaseCenterDialog {
             try {
                 // Length is counted in GB18030 bytes. ASCII takes 1 byte and common Chinese
                 // characters take 2, so the 16-byte cap holds 16 letters or 8 Chinese characters.
-                int dindex = dest.toString().getBytes("GB18030").length;
-                int sindex = source.toString().getBytes("GB18030").length;
+                int destBytes = dest.toString().getBytes("GB18030").length;
+                int sourceBytes = source.toString().getBytes("GB18030").length;
 
                 // Over the cap the whole insertion is rejected, not trimmed. For example, 14 bytes
                 // present plus a 3-byte paste gives 17, so nothing is inserted.
-                if (dindex + sindex > 16) {
+                if (destBytes + sourceBytes > 16) {
                     return "";
                 } else if (source.length() < 1 && (dend - dstart) >= 1) {
                     // 删除过滤
