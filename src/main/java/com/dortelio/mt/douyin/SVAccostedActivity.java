@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class SVAccostedActivity extends MichatBaseActivity {
     final BaseQuickAdapter<SVList.DataBean, BaseViewHolder> adapter = new BaseQuickAdapter<SVList.DataBean, BaseViewHolder>(R.layout.item_sv_accosted) {
         @Override
         protected void convert(BaseViewHolder helper, SVList.DataBean item) {
-            GlideUtils.loadImageView(mContext, item.smallheadpho, (ImageView) helper.getView(R.id.riv));
+            GlideUtils.loadImageView(mContext, item.smallheadpho, helper.getView(R.id.riv));
             helper.setText(R.id.tv_nickname, item.nickname);
             helper.setText(R.id.tv_content, item.content);
         }

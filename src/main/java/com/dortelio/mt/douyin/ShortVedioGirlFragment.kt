@@ -1,6 +1,5 @@
 package com.dortelio.mt.douyin
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
@@ -118,7 +117,7 @@ class ShortVedioGirlFragment : Fragment() {
             override fun click(position: Int, user_id: String) {
                 ShortVideoGirlActivity.start(activity!!, position.toString(), user_id, page)
             }
-        }, activity!! as Activity)
+        }, activity!!)
 
         val footer = LayoutInflater.from(activity).inflate(R.layout.sv_girl_footer, root.findViewById<RecyclerView>(R.id.rc), false)
         adapter.addFooterView(footer)

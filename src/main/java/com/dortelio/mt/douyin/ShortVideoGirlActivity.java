@@ -122,7 +122,7 @@ public class ShortVideoGirlActivity extends MichatBaseActivity implements SVFrag
                     barrage.endAnimator();
                 }
                 RecyclerView.ViewHolder page = recyclerView.findViewHolderForAdapterPosition(playing);
-                barrage = page == null ? null : (BarrageView) page.itemView.findViewById(R.id.barrage_view);
+                barrage = page == null ? null : page.itemView.findViewById(R.id.barrage_view);
                 if (barrage != null) {
                     barrage.startAnimator();
                 }

@@ -151,7 +151,7 @@ class SVFragmentAdapter : BaseQuickAdapter<SVList.DataBean, BaseViewHolder> {
                 val cl_rank = helper.getView<ConstraintLayout>(R.id.cl_rank)
                 if (type == "top") {
                     cl_rank.visibility = View.VISIBLE
-                    val view = helper.getView<View>(R.id.tv_rank) as TextView
+                    val view = helper.getView<TextView>(R.id.tv_rank)
                     view.text = item.top
                 } else {
                     cl_rank.visibility = View.GONE
@@ -289,7 +289,7 @@ class SVFragmentAdapter : BaseQuickAdapter<SVList.DataBean, BaseViewHolder> {
                     ivFollow.visibility = View.VISIBLE
                     svgaImg.visibility = View.VISIBLE
                     ivFollow.setOnClickListener {
-                        follow(item,ivFollow as ImageView,svgaImg)
+                        follow(item,ivFollow,svgaImg)
                     }
                 }
                 barrageView.setList(it.hello_list)

@@ -64,9 +64,9 @@ public class BarrageView extends RelativeLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.item_barrage, this, false);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         addView(view, layoutParams);
-        tv = (TextView) findViewById(R.id.content_tv);
-        headIv = (CircleImageView) findViewById(R.id.head_iv);
-        giftIv = (ImageView) findViewById(R.id.gift_iv);
+        tv = findViewById(R.id.content_tv);
+        headIv = findViewById(R.id.head_iv);
+        giftIv = findViewById(R.id.gift_iv);
     }
 
     /**

@@ -72,8 +72,8 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener {
         View view = LayoutInflater.from(context).inflate(R.layout.item_notice, this, false);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         addView(view, layoutParams);
-        tv = (TextView) findViewById(R.id.content_tv);
-        headIv = (CircleImageView) findViewById(R.id.head_iv);
+        tv = findViewById(R.id.content_tv);
+        headIv = findViewById(R.id.head_iv);
         View notice_bg = findViewById(R.id.notice_bg);
             // The background is set only when the load callback fires. Until then, notice_bg keeps
             // the background from its layout.

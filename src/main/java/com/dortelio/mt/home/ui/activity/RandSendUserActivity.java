@@ -190,7 +190,7 @@ public class RandSendUserActivity extends Activity implements View.OnClickListen
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RandSendUserBean.DataBean item = (RandSendUserBean.DataBean) mAdapter.getItem(position);
+                RandSendUserBean.DataBean item = mAdapter.getItem(position);
                 HomeIntentManager.navToOtherUserInfoActivity(RandSendUserActivity.this, item.getUserid());
             }
         });
@@ -324,20 +324,20 @@ public class RandSendUserActivity extends Activity implements View.OnClickListen
             int width = (DimenUtil.getScreenWidth(RandSendUserActivity.this) - DimenUtil.dp2px(RandSendUserActivity.this, 98))/3;
             // Square cell. For example, a 1080 px wide screen at density 3 gives 98 dp = 294 px,
             // and (1080 - 294) / 3 = 262 px per side.
-            ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, width);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, width);
             int margin = DimenUtil.dp2px(RandSendUserActivity.this, 4);
-            ((FrameLayout.LayoutParams) layoutParams).topMargin = margin;
-            ((FrameLayout.LayoutParams) layoutParams).bottomMargin = margin;
-            ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
+            layoutParams.topMargin = margin;
+            layoutParams.bottomMargin = margin;
+            layoutParams.gravity = Gravity.CENTER;
             // FrameLayout params, so item_recommend_layout is expected to sit in a FrameLayout.
             helper.getView(R.id.item_recommend_layout).setLayoutParams(layoutParams);
             // With no small avatar URL, no image load is started.
             if (!StringUtil.isEmpty(item.getSmallheadpho())) {
                 if(AppConstants.SELF_SEX.equals("2")) {
-                    GlideLoadUtil.getInstance().glideManDefaultActivity(RandSendUserActivity.this, item.getSmallheadpho(), (ImageView) helper.getView(R.id.riv_headpho));
+                    GlideLoadUtil.getInstance().glideManDefaultActivity(RandSendUserActivity.this, item.getSmallheadpho(), helper.getView(R.id.riv_headpho));
                 }
                 else {
-                    GlideLoadUtil.getInstance().glideGirlDefaultActivity(RandSendUserActivity.this, item.getSmallheadpho(), (ImageView) helper.getView(R.id.riv_headpho));
+                    GlideLoadUtil.getInstance().glideGirlDefaultActivity(RandSendUserActivity.this, item.getSmallheadpho(), helper.getView(R.id.riv_headpho));
                 }
             }
         }
