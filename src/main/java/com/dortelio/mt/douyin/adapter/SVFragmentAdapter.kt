@@ -151,8 +151,7 @@ class SVFragmentAdapter : BaseQuickAdapter<SVList.DataBean, BaseViewHolder> {
                 val cl_rank = helper.getView<ConstraintLayout>(R.id.cl_rank)
                 if (type == "top") {
                     cl_rank.visibility = View.VISIBLE
-                    val view = helper.getView<TextView>(R.id.tv_rank)
-                    view.text = item.top
+                    helper.getView<TextView>(R.id.tv_rank).text = item.top
                 } else {
                     cl_rank.visibility = View.GONE
                 }

@@ -143,12 +143,10 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener {
                     tv.setText(htmlText);
                     break;
                 case "followers":
-                    String followersText = "您关注的 “" + currentMessage.user_nickname + "” 已上线";
-                    tv.setText(followersText);
+                    tv.setText("您关注的 “" + currentMessage.user_nickname + "” 已上线");
                     break;
                 case "watctman":
-                    String watctmanText = "您的蜜友小宝贝 “" + currentMessage.user_nickname + "” 已上线";
-                    tv.setText(watctmanText);
+                    tv.setText("您的蜜友小宝贝 “" + currentMessage.user_nickname + "” 已上线");
                     break;
             }
             Glide.with(headIv.getContext()).load(currentMessage.user_headpho).into(headIv);

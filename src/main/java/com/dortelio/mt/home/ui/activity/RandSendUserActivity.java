@@ -96,8 +96,7 @@ public class RandSendUserActivity extends Activity implements View.OnClickListen
         // Same API 26 case. The manifest orientation is reset before super.onCreate, where the
         // platform runs that check.
         if (Build.VERSION.SDK_INT==Build.VERSION_CODES.O&&isTranslucentOrFloating()) {
-            boolean result = fixOrientation();
-            if (result) {
+            if (fixOrientation()) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             }
         }
@@ -278,9 +277,8 @@ public class RandSendUserActivity extends Activity implements View.OnClickListen
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
-                int chatPanelPartMaxHeight = mRecyclerView.getHeight();
                 ViewGroup.LayoutParams layoutParams = recommendWrap.getLayoutParams();
-                layoutParams.height = chatPanelPartMaxHeight;
+                layoutParams.height = mRecyclerView.getHeight();
                 recommendWrap.setLayoutParams(layoutParams);
             }
         });
@@ -295,8 +293,7 @@ public class RandSendUserActivity extends Activity implements View.OnClickListen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes recommendList directly because that same list backs the
                 // adapter.
-                String str = recommendList.get(position);
-                mEditText.setText(str);
+                mEditText.setText(recommendList.get(position));
             }
         });
     }

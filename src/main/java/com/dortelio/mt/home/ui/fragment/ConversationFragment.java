@@ -157,8 +157,7 @@ public class ConversationFragment extends BaseFragment {
             /**
              * Adapter初始化
              */
-            FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getChildFragmentManager(), fragments);
-            viewPager.setAdapter(mAdapter);
+            viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), fragments));
 
             // Up to 4 pages on each side of the current one stay alive, so list fragments are not
             // destroyed when switching tabs.

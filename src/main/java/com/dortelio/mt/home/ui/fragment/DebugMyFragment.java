@@ -54,8 +54,7 @@ public class DebugMyFragment extends BaseFragment {
     private static final long POP_DURATION = 300;
 
     public static DebugMyFragment newInstance(int topHigh, int bottomHigh) {
-        DebugMyFragment fragment = new DebugMyFragment();
-        return fragment;
+        return new DebugMyFragment();
     }
 
     @Override

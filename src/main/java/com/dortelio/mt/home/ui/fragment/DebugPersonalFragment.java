@@ -79,8 +79,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 break;
 
             case R.id.debug_personal_edit: // 编辑个人资料
-                Intent editIntent = new Intent(getContext(),QuickSetUserInfoBySelfActivity.class);
-                startActivity(editIntent);
+                startActivity(new Intent(getContext(),QuickSetUserInfoBySelfActivity.class));
                 break;
 
             case R.id.debug_personal_follow: // 我的关注
@@ -90,8 +89,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 break;
 
             case R.id.debug_personal_notification: //  消息通知
-                Intent intent = new Intent(getContext(),SystemSettingActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(),SystemSettingActivity.class));
                 break;
 
             case R.id.debug_personal_black: // 屏蔽列表
