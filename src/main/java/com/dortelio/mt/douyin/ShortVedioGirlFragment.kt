@@ -219,7 +219,7 @@ class ShortVedioGirlFragment : Fragment() {
             try {
                 settings.domStorageEnabled = true
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
                 }
             } catch (e: Exception) {

@@ -209,7 +209,7 @@ public class ConversationFragment extends BaseFragment {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(RefreshUnReadEvent refreshUnReadEvent) {
 
-        if (android.os.Build.VERSION.SDK_INT >= 18 && !isDetached() && isHidden()) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && !isDetached() && isHidden()) {
         }
     }
 

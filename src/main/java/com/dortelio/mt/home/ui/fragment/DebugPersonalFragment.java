@@ -156,7 +156,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
         // From API 26 a background app may not start a plain service, so the foreground variant is
         // used. A service started this way must call startForeground promptly or the system stops
         // it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getActivity().startForegroundService(intent);
         } else {
             getActivity().startService(intent);
