@@ -157,7 +157,7 @@ public class DebugSettingActivity extends DebugBaseActivity {
                 UserIntentManager.navToWebViewActivity(null,"Privacy Policy", HttpApi.USER_POLICY, this);
                 break;
             case R.id.item11:
-                UserIntentManager.navToFeedBackActivit(getApplicationContext());
+                UserIntentManager.navToFeedBackActivity(getApplicationContext());
                 break;
             case R.id.item6:
                 // Local preferences are wiped only after the server confirms, and that runs on the

@@ -21,7 +21,7 @@ public class MiChatApplication extends Application {
     /** Every activity of the app that is created and not yet destroyed, so exit() can close them. */
     private final List<Activity> activities = new ArrayList<>();
     /** Values handed between screens for as long as the app runs. */
-    private final Map<String, Object> dates = new HashMap<>();
+    private final Map<String, Object> data = new HashMap<>();
 
     @Override
     public void onCreate() {
@@ -82,7 +82,7 @@ public class MiChatApplication extends Application {
         }
     }
 
-    public void setDate(String key, Object value) {
-        dates.put(key, value);
+    public void setData(String key, Object value) {
+        data.put(key, value);
     }
 }

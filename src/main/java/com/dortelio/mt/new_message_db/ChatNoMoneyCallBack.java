@@ -5,5 +5,5 @@ public interface ChatNoMoneyCallBack {
     /**
      * Reports a numeric code and a text description.
      */
-    void noMonkey(int code, String desc);
+    void noMoney(int code, String desc);
 }

@@ -28,7 +28,7 @@ public class UserIntentManager {
     /**
      * The feedback page of the backend.
      */
-    public static void navToFeedBackActivit(Context context) {
+    public static void navToFeedBackActivity(Context context) {
         navToWebViewActivity(null, "意见反馈", HttpApi.FEEDBACK_URL, context);
     }
 

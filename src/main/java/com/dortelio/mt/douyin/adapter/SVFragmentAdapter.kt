@@ -135,7 +135,7 @@ class SVFragmentAdapter : BaseQuickAdapter<SVList.DataBean, BaseViewHolder> {
                         resource?.let {
                             // The gift bitmap is also stored on the application under "sv_bitmap"
                             // for use outside this adapter.
-                            MiChatApplication.getContext().setDate("sv_bitmap",it)
+                            MiChatApplication.getContext().setData("sv_bitmap",it)
                             val context=tvPraise.context
                             val bitmapDrawable = BitmapDrawable(context.getResources(), it)
                             // setCompoundDrawables uses the drawable's own bounds, so they are
@@ -170,7 +170,7 @@ class SVFragmentAdapter : BaseQuickAdapter<SVList.DataBean, BaseViewHolder> {
                         } else {
                             // The "isSv" flag is set before opening the profile so the next screen
                             // can tell it came from this feed.
-                            MiChatApplication.getContext().setDate("isSv", "1")
+                            MiChatApplication.getContext().setData("isSv", "1")
                             HomeIntentManager.navToOtherUserInfoActivity(activity, item.userid)
                         }
                     }

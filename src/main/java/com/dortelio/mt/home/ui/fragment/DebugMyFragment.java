@@ -205,7 +205,7 @@ public class DebugMyFragment extends BaseFragment {
 
     @OnClick(R.id.opinion)
     public void opinion() {
-        UserIntentManager.navToFeedBackActivit(getActivity());
+        UserIntentManager.navToFeedBackActivity(getActivity());
     }
 
     @OnClick(R.id.set)
